@@ -1,0 +1,80 @@
+package com.raldato.edumu.activity.message.chat;
+
+import android.content.Context;
+
+import com.raldato.edumu.base.BasePresenter;
+import com.raldato.edumu.model.eventbus.EventDm;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements ChatsContract.Presenter {
+
+    private Integer userId = prefs.getUserId();
+
+    public ChatsPresenter(Context context) {
+        super(context);
+        isEventBus = true;
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh, int page) {
+        // Page 1 is an initial load (1) or pull-to-refresh (2); any later page is 4, which the
+        // activity appends.
+        if (page == 1) {
+            if (pullToRefresh) {
+                typeLoad = 2;
+            } else {
+                typeLoad = 1;
+            }
+        } else {
+            typeLoad = 4;
+        }
+
+        HashMap<String,String> d = new HashMap<>();
+        d.put("customer_id", String.valueOf(userId));
+        d.put("page", String.valueOf(page));
+        load(d,"chat/chat-list", "chat-list", "POST");
+    }
+
+    @Override
+    public void deleteDm(Integer dmId, int position) {
+        // Same typeLoad and errorType codes as MapPresenter's requestDefaultLocation.
+        typeLoad = 3;
+        errorType = 2;
+
+        HashMap<String,String> d = new HashMap<>();
+        d.put("dm_id", String.valueOf(dmId));
+        d.put("customer_id", String.valueOf(userId));
+        load(d,"chat/chat-dm-delete", "chat-dm-delete", "POST");
+    }
+
+    /**
+     * Delivered on the main thread, so the view may be touched directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDmEvent(EventDm eventDm) {
+
+        switch (eventDm.getType()) {
+            case 1:
+            case 3:
+            case 4: {
+                // reloads the first page without changing the current load type
+                HashMap<String,String> d = new HashMap<>();
+                d.put("customer_id", String.valueOf(userId));
+                d.put("page", String.valueOf(1));
+                load(d,"chat/chat-list", "chat-list", "POST");
+                break;
+            }
+            case 2:
+                // The view may have detached before the event arrives.
+                if (isViewAttached()) {
+                    getView().updateList();
+                }
+                break;
+        }
+    }
+
+}

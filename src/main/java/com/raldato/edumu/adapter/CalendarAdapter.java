@@ -1,0 +1,40 @@
+package com.raldato.edumu.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldato.edumu.base.BaseRecyclerViewLoadingAdapter;
+import com.raldato.edumu.holder.ItemCalendarHolder;
+import com.raldato.edumu.holder.ItemLoadingHolder;
+import com.raldato.edumu.model.data.Calendar;
+
+/**
+ * Paged list of Calendar rows; the loading listener goes straight to the base class.
+ */
+public class CalendarAdapter extends BaseRecyclerViewLoadingAdapter<Calendar> {
+
+    public CalendarAdapter(ItemLoadingHolder.ItemViewLoadingListener listener) {
+        super(listener);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolderChild(ViewGroup parent, int viewType, LayoutInflater inflater) {
+        return new ItemCalendarHolder(inflater, parent);
+    }
+
+    @Override
+    protected void onBindViewHolderChild(RecyclerView.ViewHolder holder, int position, Calendar model) {
+        // The instanceof check skips any other holder type instead of failing the cast.
+        if(holder instanceof ItemCalendarHolder){
+            ((ItemCalendarHolder)holder).bindView(model);
+        }
+    }
+
+    @Override
+    protected int getItemViewTypeChild(int position) {
+        // Every Calendar row reports type 1, so the viewType argument above is ignored.
+        return 1;
+    }
+}
