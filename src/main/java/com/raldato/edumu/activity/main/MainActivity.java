@@ -548,12 +548,12 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
         instance = this;
 
         // A positive exit time means the activity was stopped while an exam was on top. If
-        // exam_is_attach_file is set, that flag is consumed once and no alert is raised. Otherwise
+        // exam_essay_attach_file is set, that flag is consumed once and no alert is raised. Otherwise
         // the alert flag is stored, and the exam fragment, if still on top, shows its auto-finish
         // dialog.
         long lastExitTimeExam = prefs.getPreferencesLong("exam_last_exit_time");
         if (lastExitTimeExam > 0) {
-            if (prefs.getPreferencesBoolean("exam_is_attach_file")) prefs.savePreferences("exam_is_attach_file", false);
+            if (prefs.getPreferencesBoolean("exam_essay_attach_file")) prefs.savePreferences("exam_essay_attach_file", false);
             else {
                 prefs.savePreferences("exam_last_exit_alert", true);
                 Fragment currentFragment = fragmentStack.peek();

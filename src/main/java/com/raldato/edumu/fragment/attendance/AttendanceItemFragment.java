@@ -40,9 +40,9 @@ public class AttendanceItemFragment extends BaseFragment {
     int position;
     String typeDate;
     AttendanceItemViewPager pagerAdapter;
-    @BindView(R.id_2.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.id_2.viewPager2)
+    @BindView(R.id.viewPager2)
     ViewPager viewPager;
     private boolean isLoad = false;
     private boolean isVisibility = false;

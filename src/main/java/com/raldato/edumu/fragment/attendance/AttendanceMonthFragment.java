@@ -32,11 +32,11 @@ public class AttendanceMonthFragment extends BaseFragment {
     String type;
     int position;
 
-    @BindView(R.id_2.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.id_2.viewPager1)
+    @BindView(R.id.viewPager1)
     NonSwipeableViewPager viewPager;
-    @BindView(R.id_2.tvMonthNow)
+    @BindView(R.id.tvMonthNow)
     TextView tvMonthNow;
 
     private AttendanceMonthViewPager pagerAdapter;

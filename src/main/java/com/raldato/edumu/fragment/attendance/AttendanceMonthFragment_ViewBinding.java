@@ -20,9 +20,9 @@ public class AttendanceMonthFragment_ViewBinding implements Unbinder {
   public AttendanceMonthFragment_ViewBinding(AttendanceMonthFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id_2.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.viewPager1, "field 'viewPager'", NonSwipeableViewPager.class);
-    target.tvMonthNow = Utils.findRequiredViewAsType(source, R.id_2.tvMonthNow, "field 'tvMonthNow'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager1, "field 'viewPager'", NonSwipeableViewPager.class);
+    target.tvMonthNow = Utils.findRequiredViewAsType(source, R.id.tvMonthNow, "field 'tvMonthNow'", TextView.class);
   }
 
   @Override

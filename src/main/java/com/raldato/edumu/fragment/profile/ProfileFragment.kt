@@ -239,13 +239,13 @@ class ProfileFragment : BaseMvpFragment<NestedScrollView, ProfileContract.View, 
                     EventBus.getDefault().post(EventUpdateProfile())
                 } else {
                     showConfirmDialog(
-                        type = 1,
-                        title = "Error!",
-                        message = data.text,
-                        positiveText = getString(R.string.closed),
-                        negativeText = null,
-                        action = "status-false",
-                        isCancelable = true
+                        1,
+                        "Error!",
+                        data.text,
+                        getString(R.string.closed),
+                        null,
+                        "status-false",
+                        true
                     )
                 }
             }
@@ -275,13 +275,13 @@ class ProfileFragment : BaseMvpFragment<NestedScrollView, ProfileContract.View, 
         when (view.id) {
             R.id.layLogOut -> {
                 showConfirmDialog(
-                    type = 3,
-                    title = "Warning",
-                    message = "Apakah anda yakin ingin logout?",
-                    positiveText = "Yes",
-                    negativeText = "No",
-                    action = "confirm-logout",
-                    isCancelable =  true
+                    3,
+                    "Warning",
+                    "Apakah anda yakin ingin logout?",
+                    "Yes",
+                    "No",
+                    "confirm-logout",
+                    true
                 )
             }
             R.id.layStudent -> {

@@ -48,24 +48,24 @@ public class HelpFaqTopicDetailFragment extends BaseMvpFragment<RelativeLayout, 
      */
     Integer topicId;
 
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id_2.webView)
+    @BindView(R.id.webView)
     X5WebView webView;
-    @BindView(R.id_2.tvYes)
+    @BindView(R.id.tvYes)
     TextView tvYes;
-    @BindView(R.id_2.tvNo)
+    @BindView(R.id.tvNo)
     TextView tvNo;
-    @BindView(R.id_2.dataView)
+    @BindView(R.id.dataView)
     LinearLayout dataView;
-    @BindView(R.id_2.emptyView)
+    @BindView(R.id.emptyView)
     TextView emptyView;
 
-    @BindView(R.id_2.contentView)
+    @BindView(R.id.contentView)
     RelativeLayout contentView;
-    @BindView(R.id_2.errorView)
+    @BindView(R.id.errorView)
     TextView errorView;
-    @BindView(R.id_2.loadingView)
+    @BindView(R.id.loadingView)
     ProgressBar loadingView;
 
     @Override
@@ -150,14 +150,14 @@ public class HelpFaqTopicDetailFragment extends BaseMvpFragment<RelativeLayout, 
     /**
      * The strings sent here must match the cases handled in setData.
      */
-    @OnClick({R.id_2.tvYes, R.id_2.tvNo})
+    @OnClick({R.id.tvYes, R.id.tvNo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tvYes: {
+            case R.id.tvYes: {
                 presenter.requestResponse(topicId, "like");
                 break;
             }
-            case R.id_2.tvNo: {
+            case R.id.tvNo: {
                 presenter.requestResponse(topicId, "dislike");
                 break;
             }

@@ -32,12 +32,12 @@ public class HelpFaqTopicDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tvTitle, "field 'tvTitle'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.webView, "field 'webView'", X5WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", X5WebView.class);
     // tvYes and tvNo are found as plain views first because the same view also receives the click
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.tvYes, "field 'tvYes' and method 'onViewClicked'");
-    target.tvYes = Utils.castView(view, R.id_2.tvYes, "field 'tvYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvYes, "field 'tvYes' and method 'onViewClicked'");
+    target.tvYes = Utils.castView(view, R.id.tvYes, "field 'tvYes'", TextView.class);
     view7f0907d1 = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the next frame,
     // which limits duplicate rating requests.
@@ -47,8 +47,8 @@ public class HelpFaqTopicDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvNo, "field 'tvNo' and method 'onViewClicked'");
-    target.tvNo = Utils.castView(view, R.id_2.tvNo, "field 'tvNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNo, "field 'tvNo' and method 'onViewClicked'");
+    target.tvNo = Utils.castView(view, R.id.tvNo, "field 'tvNo'", TextView.class);
     view7f090795 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class HelpFaqTopicDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.dataView = Utils.findRequiredViewAsType(source, R.id_2.dataView, "field 'dataView'", LinearLayout.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.id_2.emptyView, "field 'emptyView'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, R.id_2.contentView, "field 'contentView'", RelativeLayout.class);
-    target.errorView = Utils.findRequiredViewAsType(source, R.id_2.errorView, "field 'errorView'", TextView.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, R.id_2.loadingView, "field 'loadingView'", ProgressBar.class);
+    target.dataView = Utils.findRequiredViewAsType(source, R.id.dataView, "field 'dataView'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorView'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", ProgressBar.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class StaffParentPresenter extends BasePresenter<StaffParentContract.View
   @Override
   public void getLevel() {
     typeLoad = 1;
-    Map<String, String> map = new HashMap<>();
+    HashMap<String, String> map = new HashMap<>();
     load(map, "staff/level", "level", "POST");
   }
 }

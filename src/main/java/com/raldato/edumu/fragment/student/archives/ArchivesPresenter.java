@@ -38,7 +38,7 @@ public class ArchivesPresenter extends BasePresenter<ArchivesContract.View>
       typeLoad = 4;
     }
 
-    Map<String, String> map = new HashMap<>();
+    HashMap<String, String> map = new HashMap<>();
     map.put("page", String.valueOf(page));
     map.put("type", type);
     // A null id is sent as the text "null".

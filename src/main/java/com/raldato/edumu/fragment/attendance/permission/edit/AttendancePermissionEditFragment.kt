@@ -112,7 +112,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
     /**
      * Must be set before the view is created, because loadData passes it to the presenter.
      */
-    var izinId: Int? = null
+    @JvmField var izinId: Int? = null
 
     private var calendar: Calendar = Calendar.getInstance()
 
@@ -218,7 +218,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
         Picasso.get().load(izin.lampiran).into(ivPhoto)
         // An unrecognised code leaves etStatus blank, but status keeps the code, so validation
         // still passes.
-        when (izin.statusIzin.toLowerCase()) {
+        when (izin.statusIzin.lowercase()) {
             "1/2hari" -> {
                 etStatus.setText("1/2 hari")
             }
@@ -232,7 +232,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
 
         // Editing is allowed only while the request status is "proses", compared
         // case-insensitively.
-        if (izin.status.toLowerCase() == "proses") {
+        if (izin.status.lowercase() == "proses") {
             btnSubmit.visibility = View.VISIBLE
         } else {
             btnSubmit.visibility = View.GONE

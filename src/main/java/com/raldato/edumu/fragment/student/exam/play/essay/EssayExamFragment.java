@@ -543,6 +543,7 @@ public class EssayExamFragment extends BaseMvpFragment<RelativeLayout,
                 }
                 break;
             case R.id.btnAttachFile:
+                prefs.savePreferences("exam_essay_attach_file", true);
                 // Below Android 13 the storage permissions are requested before the picker opens.
                 // From Android 13 on, the picker opens directly.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

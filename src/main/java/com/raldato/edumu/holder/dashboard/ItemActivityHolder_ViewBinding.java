@@ -1,0 +1,28 @@
+package com.raldato.edumu.holder.dashboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.raldato.edumu.R;
+
+public class ItemActivityHolder_ViewBinding implements Unbinder {
+    private ItemActivityHolder target;
+
+    public ItemActivityHolder_ViewBinding(ItemActivityHolder target, View source) {
+        this.target = target;
+
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ItemActivityHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvText = null;
+    }
+}
