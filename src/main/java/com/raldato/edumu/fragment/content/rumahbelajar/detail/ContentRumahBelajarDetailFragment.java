@@ -120,7 +120,7 @@ public class ContentRumahBelajarDetailFragment extends BaseMvpFragment<RelativeL
 
     @Override
     public void loadData(boolean pullToRefresh) {
-
+        wvContentDesc.loadUrl(url);
     }
 
     @Override
