@@ -1058,7 +1058,7 @@ public class SchoolServer {
     // ---- fees
     on("spp/finance-pay", r -> {
       int sid = r.i("siswa_id");
-      List<JsonObject> l = map(where("finances", b -> i(b, "siswa_id") == sid && s(b, "status").equals("unpaid")), b -> put(b.deepCopy(), "isChecked", true));
+      List<JsonObject> l = map(where("finances", b -> i(b, "siswa_id") == sid && s(b, "status").equals("unpaid")), JsonObject::deepCopy);
       return list("finances", l, "total_balance", (int) l.stream().mapToDouble(b -> d(b, "nominal")).sum(), "pending_count", pending(sid));
     });
     on("spp/channel-payment", r -> list("channel_payments", t("channels")));

@@ -51,6 +51,7 @@ public class FragmentStack {
         boolean bringBack = index >= 0 && fragment.getArguments() == null
                 && fragments.get(index).getArguments() != null;
 
+        manager.executePendingTransactions();
         FragmentTransaction tx = manager.beginTransaction();
         if (index >= 0) removeAbove(tx, bringBack ? index + 1 : index);
         Fragment top = peek();
@@ -96,7 +97,9 @@ public class FragmentStack {
         removeAbove(tx, fragments.size() - 1);
         top = peek();
         tx.attach(top).show(top);
-        tx.commitNowAllowingStateLoss();
+        // Runs after the caller returns (or at the next push): a page may go back and then on to
+        // the next page (PaymentFeeBillFragment, CalendarAddFragment) while it is still attached.
+        tx.commitAllowingStateLoss();
         return true;
     }
 

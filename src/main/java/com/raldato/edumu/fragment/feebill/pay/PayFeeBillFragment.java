@@ -208,7 +208,7 @@ public class PayFeeBillFragment extends BaseMvpFragment<SwipeRefreshLayout, PayF
     public void onDataChecked(EventPayBill event) {
         // Ignores the event before the adapter exists or while it holds no rows.
         if (adapter != null && adapter.getItemCount() > 0) {
-            event.getType();
+            adapter.getItem(event.getPositionTagihanChild()).setChecked(event.isChecked());
             hitungTotal();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.raldato.edumu.App;
 import com.raldato.edumu.base.BasePresenter;
 import com.raldato.edumu.model.data.SppTagihan;
+import com.raldato.edumu.model.eventbus.EventPayBill;
 import com.raldato.edumu.model.eventbus.EventPayment;
 import com.raldato.edumu.model.eventbus.EventPaymentTrans;
 
@@ -69,6 +70,11 @@ public class PayFeeBillPresenter extends BasePresenter<PayFeeBillContract.View>
         if(isViewAttached()){
             getView().onPaymentSuccess();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPayBill(EventPayBill event) {
+        ifViewAttached(view -> view.onDataChecked(event));
     }
 
     /**
