@@ -2,7 +2,10 @@ package com.raldato.edumu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,21 +14,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldato.edumu.activity.main.MainActivity;
+import com.raldato.edumu.activity.youtube.YoutubePlayerActivity;
 import com.raldato.edumu.fragment.student.sclass.classes.ClassClassesFragment;
 import com.raldato.edumu.fragment.student.sclass.detail.ClassDetailFragment;
 import com.raldato.edumu.fragment.student.sclass.today.ClassTodayFragment;
 import com.raldato.edumu.fragment.student.sclass.week.ClassWeekFragment;
 
-import org.junit.Test;
+import com.raldato.edumu.services.DownloadService;
+import com.raldato.edumu.utils.FileUtils;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import schoolserver.StudyRows;
+
 public class StudyTest extends AppTestBase {
 
     @Test
-    public void classesTabListsEachSubjectOnce() {
+    public void classesTabListsTheSubjects() {
         MainActivity main = login("budi", "budi123");
         tap(main, main.getString(R.string.text_menu_home_course_schedule));
         View classes = page(main, ClassClassesFragment.class);
@@ -65,6 +79,74 @@ public class StudyTest extends AppTestBase {
         // Budi (the first child) has X IPA 1's week: Monday first, two lessons on Monday
         assertEquals(List.of("Senin", "Matematika", "07:00 - 08:30", "Bahasa Indonesia", "08:30 - 10:00", "Selasa"),
                 texts(week).subList(0, 6));
+    }
+
+    @Test
+    public void materialsFilterBySubjectWithSearch() {
+        MainActivity main = login("budi", "budi123");
+        tap(main, main.getString(R.string.text_menu_home_study_material));
+        View list = top(main).getView();
+        waitFor(list, "Modul Aljabar");
+        assertTrue(shown(list).toString(), shown(list).containsAll(List.of("Semua Mata Pelajaran", "Ringkasan Gerak Lurus", "Siti Rahma", "46 B")));
+        click(list.findViewById(R.id.layActionFilter));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.etSearch)).setText("fis");
+        idleFor(100);
+        assertEquals(List.of("Fisika"), shown(dialog.findViewById(R.id.recyclerView)));
+        tap(dialog, "Fisika");
+        waitUntil("Fisika materials", () -> shown(list).contains("Ringkasan Gerak Lurus") && !shown(list).contains("Modul Aljabar"));
+        assertEquals("Fisika", ((TextView) list.findViewById(R.id.tvCourse)).getText().toString());
+    }
+
+    @Test
+    public void materialFileOpensWhenDownloadedElseDownloads() throws Exception {
+        MainActivity main = login("budi", "budi123");
+        tap(main, main.getString(R.string.text_menu_home_study_material));
+        View list = top(main).getView();
+        waitFor(list, "Modul Aljabar");
+        // as on a device, the public Downloads folder lies in external storage (FileProvider's root)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File file = FileUtils.fileFromDownload(main, "modul-aljabar.pdf");
+        Files.write(file.toPath(), "Modul".getBytes());
+        tap(list, "Modul Aljabar");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString(), open.getData().toString().endsWith("modul-aljabar.pdf"));
+
+        assertTrue(file.delete());
+        tap(list, "Modul Aljabar");
+        Intent download = shadowOf(main).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.url() + "/files/modul-aljabar.pdf", download.getStringExtra("full_url"));
+    }
+
+    @Test
+    public void materialWithoutFileNameSaysSo() {
+        StudyRows.add(server, "materi", "{\"materi_id\": 90, \"kelas_id\": 2, \"mapel_id\": 1, \"user_id\": 4, \"materi_tipe\": \"file\","
+                + " \"materi_judul\": \"Modul Hilang\", \"materi_filesize\": \"\", \"materi_file\": \"\", \"materi_file_url\": \"\","
+                + " \"materi_create_date\": \"2020-01-01 08:00:00\"}");
+        MainActivity main = login("citra", "citra123");
+        tap(main, main.getString(R.string.text_menu_home_study_material));
+        View list = top(main).getView();
+        waitFor(list, "Modul Hilang");
+        assertTrue(shown(list).toString(), shown(list).contains("0 KB"));
+        tap(list, "Modul Hilang");
+        assertEquals("File name null", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedService());
+    }
+
+    @Test
+    public void videoLessonPlaysInTheYoutubePlayer() {
+        MainActivity main = login("budi", "budi123");
+        tap(main, main.getString(R.string.text_menu_home_study_videos));
+        View list = top(main).getView();
+        waitFor(list, "Video Persamaan Linear");
+        assertEquals(View.GONE, list.findViewById(R.id.layFilterCourse).getVisibility());
+        assertTrue(shown(list).toString(), shown(list).containsAll(List.of("Youtube", "Play")));
+        tap(list, "Video Persamaan Linear");
+        YoutubePlayerActivity player = next(main, YoutubePlayerActivity.class);
+        assertEquals("M7lc1UVf-VE", player.getIntent().getStringExtra("url"));
+        assertEquals("Video Persamaan Linear", ((TextView) player.findViewById(R.id.title)).getText().toString());
     }
 
     /** The view of the pager page of that type inside the fragment on top. */
