@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -19,13 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.announcement.list.ListAnnouncementFragment;
 import com.raldato.edumu.fragment.content.detail.DetailContentFragment;
 import com.raldato.edumu.fragment.content.list.ContentListFragment;
@@ -37,37 +33,17 @@ import com.raldato.edumu.fragment.schoolinfo.SchoolInfoFragment;
 import com.raldato.edumu.fragment.staff.parent.StaffParentFragment;
 import com.raldato.edumu.services.DownloadService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Map;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-import schoolserver.SchoolServer;
-
-public class ContentTest extends AppTestBase {
-
-    private MainActivity main;
-
-    @Before
-    public void storage() throws Exception {
-        // as on a device, Downloads lies in the external storage (the host puts them apart)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        // FileProvider keeps the folders it found in a static cache; each test has new ones
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
+public class ContentTest extends ContentTestBase {
 
     @Test
     public void announcementsArePaged() {
@@ -293,44 +269,11 @@ public class ContentTest extends AppTestBase {
         waitUntil("detail", () -> top(main) instanceof DetailContentFragment && texts(main).contains(title));
     }
 
-    /** The dialog on screen that shows this text. */
-    private static Dialog dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
+    private static JsonObject content(int id) {
+        for (JsonElement e : table("content")) {
+            if (e.getAsJsonObject().get("content_id").getAsInt() == id) return e.getAsJsonObject();
         }
-        return null;
-    }
-
-    /** A view of the page on top. */
-    private <T extends View> T view(int id) {
-        return top(main).requireView().findViewById(id);
-    }
-
-    /** Opens the centre "all menu" sheet and taps the entry with this label. */
-    private void slideMenu(int label) {
-        click(main.findViewById(R.id.iv_center_menu));
-        tap(main.findViewById(R.id.container_expanded_content), main.getString(label));
-    }
-
-    /** Taps the clickable view that holds the text (a list row, a button ...). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no '" + text + "' in " + texts(root), v != null);
-        while (!v.hasOnClickListeners() && !v.isClickable()) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        throw new AssertionError("no content " + id);
     }
 
     private static WebResourceRequest request(String url) {
@@ -351,30 +294,5 @@ public class ContentTest extends AppTestBase {
         };
     }
 
-    private static JsonObject content(int id) {
-        for (JsonElement e : table("content")) {
-            if (e.getAsJsonObject().get("content_id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no content " + id);
-    }
 
-    private static boolean favourite(int user, String type, int id) {
-        for (JsonElement e : table("favorites")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("user_id").getAsInt() == user && f.get("type").getAsString().equals(type)
-                    && f.get("data_id").getAsInt() == id) return true;
-        }
-        return false;
-    }
-
-    /** A table of the stand-in's state. */
-    private static JsonArray table(String name) {
-        try {
-            Method m = SchoolServer.class.getDeclaredMethod("tab", String.class);
-            m.setAccessible(true);
-            return (JsonArray) m.invoke(server, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
