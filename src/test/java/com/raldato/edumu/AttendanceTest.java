@@ -13,6 +13,11 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.activity.map.MapActivity;
+import com.raldato.edumu.fragment.attendance.AttendanceFragment;
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.github.drjacky.imagepicker.ImagePickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -140,7 +150,116 @@ public class AttendanceTest extends AppTestBase {
         assertTrue(!main.findViewById(R.id.btnDefaultLocationAttendance).isShown());
     }
 
+    @Test
+    public void checkInWithSelfieAndLocation() throws Exception {
+        DeviceGeocoder.address = "Jl. Asia Afrika No. 10, Bandung";
+        simulateLocation(RuntimeEnvironment.getApplication(), -6.9150, 107.6100, false);
+        MainActivity main = login("budi", "budi123");
+        slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
+        shows(main, "Jl. Asia Afrika No. 8, Bandung");
+        assertTrue(view(main, R.id.btnAttendanceIn).isEnabled());
+
+        openManual(main, R.id.btnAttendanceIn);
+        shows(main, "ABSENSI MASUK");
+        shows(main, "Jl. Asia Afrika No. 10, Bandung");
+        assertTrue(texts(main).toString(), texts(main).contains("40 meter"));
+        click(view(main, R.id.btnSubmit));
+        confirm("Presensi berhasil disimpan");
+
+        // back on the history: today's tab shows the new record, and check-in is done for today
+        shows(main, "Jl. Asia Afrika No. 8, Bandung");
+        waitUntil("check-in done", () -> !view(main, R.id.btnAttendanceIn).isEnabled());
+        assertTrue(view(main, R.id.btnAttendanceOut).isEnabled());
+        row(list(main), LocalDate.now().toString(), "tap in");
+        String saved = post("attendance/data", "siswa_id=1&status=all&date=" + LocalDate.now());
+        assertTrue(saved, saved.contains("\"alamat_lokasi\":\"Jl. Asia Afrika No. 10, Bandung\"") && saved.contains("\"latitude\":\"-6.915\""));
+    }
+
+    @Test
+    public void checkOutNeedsPermissionFixDistanceAndRealLocation() {
+        DeviceGeocoder.address = "Jl. Sudirman No. 1, Bandung";
+        MainActivity main = login("budi", "budi123");
+        slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
+        shows(main, "Jl. Asia Afrika No. 8, Bandung");
+
+        // location refused: the dialog points to the settings
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openManual(main, R.id.btnAttendanceOut);
+        shows(main, "ABSENSI PULANG");
+        confirm(main.getString(R.string.content_permission_location_setting));
+        main.onBackPressed();
+        idleFor(100);
+        grantLocation();
+
+        // no fix yet: Submit is caught
+        openManual(main, R.id.btnAttendanceOut);
+        click(view(main, R.id.btnSubmit));
+        assertEquals("Lokasi tidak ditemukan", ShadowToast.getTextOfLatestToast());
+
+        // a fix about 1.7 km from the default point, beyond its 500 m: Submit is greyed out
+        simulateLocation(RuntimeEnvironment.getApplication(), -6.9300, 107.6098, false);
+        shows(main, "Jl. Sudirman No. 1, Bandung");
+        Button submit = view(main, R.id.btnSubmit);
+        assertTrue(texts(main).toString(), texts(main).contains("1692 meter"));
+        assertTrue(!submit.isEnabled());
+        assertEquals(ContextCompat.getColor(main, R.color.md_grey_500), submit.getCurrentTextColor());
+
+        // a mock location: warned, then sent back
+        idleFor(5000); // the next update of the 5 s interval
+        simulateLocation(RuntimeEnvironment.getApplication(), -6.9147, 107.6098, true);
+        confirm("Aplikasi ini tidak didukung ketika lokasi tiruan dihidupkan. Buka pengaturan Anda dan matikan untuk melanjutkan.");
+        assertTrue(top(main) instanceof AttendanceFragment);
+    }
+
+    @Test
+    public void subjectAttendanceForChosenDay() {
+        MainActivity main = login("budi", "budi123");
+        click(withText(main.getWindow().getDecorView(), main.getString(R.string.text_menu_home_class_attendance)));
+        shows(main, "MASUK");
+        String today = texts(main).toString();
+        assertTrue(today, today.contains("Matematika") && today.contains("Bahasa Indonesia") && today.contains("TELAT") && !today.contains("Fisika"));
+        TextView badge = view(main, R.id.tvStatus);
+        assertEquals(R.drawable.bg_radius_green, shadowOf(badge.getBackground()).getCreatedFromResId());
+
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        pickDate(main, R.id.btnDate, yesterday);
+        shows(main, "IZIN");
+        assertTrue(texts(main).contains("Fisika"));
+        assertTrue(texts(main).contains(String.format("%02d", yesterday.getDayOfMonth()) + " "
+                + main.getResources().getStringArray(R.array.months_MMM)[yesterday.getMonthValue() - 1] + " " + yesterday.getYear()));
+
+        pickDate(main, R.id.btnDate, LocalDate.now().minusDays(5));
+        shows(main, "Data tidak ditemukan");
+    }
+
     // ---- helpers
+
+    /** Taps the date field and sets the date in the picker that opens. */
+    static void pickDate(MainActivity main, int field, LocalDate date) {
+        click(view(main, field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Taps check-in or check-out and takes the selfie (the picker stand-in's picture). */
+    static void openManual(MainActivity main, int button) {
+        click(view(main, button));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(ImagePicker.pickedImage(main, 640, 640)));
+        idleFor(600);
+    }
+
+    /** Waits for the alert with this content and taps its OK. */
+    static void confirm(String content) {
+        waitUntil("alert " + content, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(content);
+        });
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        idleFor(500);
+    }
 
     /** The device's geocoder: one address for any point. */
     @Implements(Geocoder.class)
