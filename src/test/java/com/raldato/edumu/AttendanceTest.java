@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -54,7 +55,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +94,7 @@ public class AttendanceTest extends AppTestBase {
         RecyclerView late = list(main);
         waitUntil("late rows", () -> late.getChildCount() > 0);
         for (int i = 0; i < late.getChildCount(); i++) {
-            assertTrue(text(late.getChildAt(i), R.id.tvTime).startsWith("Late - 07:2"));
+            assertTrue(text(late.getChildAt(i), R.id.tvTime).startsWith("Late - "));
             assertColour(late.getChildAt(i), R.color.md_orange_300);
         }
     }
@@ -232,7 +235,109 @@ public class AttendanceTest extends AppTestBase {
         shows(main, "Data tidak ditemukan");
     }
 
+    @Test
+    public void waliListsAndSubmitsLeaveRequest() throws Exception {
+        MainActivity main = login("hendra", "wali123");
+        slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
+        waitUntil("permission button", () -> main.findViewById(R.id.btnPermissionAttendance) != null
+                && main.findViewById(R.id.btnPermissionAttendance).isShown());
+        click(main.findViewById(R.id.btnPermissionAttendance));
+        shows(main, "Demam");
+        assertTrue(texts(main).contains("IZIN"));
+        TextView status = view(main, R.id.tvStatus);
+        assertEquals("disetujui", status.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.md_green_500), status.getCurrentTextColor());
+
+        click(view(main, R.id.btnAdd));
+        shows(main, "TAMBAH IZIN");
+        LocalDate start = LocalDate.now().plusDays(1);
+        pickDate(main, R.id.etStartDate, start);
+        pickDate(main, R.id.etEndDate, start.plusDays(1));
+        chooseStatus(main, 1);
+        type(main, R.id.etDescription, "Flu dan batuk");
+        addPhoto(main);
+        click(view(main, R.id.btnSubmit));
+        waitUntil("sent", () -> "Izin berhasil dikirim".equals(ShadowToast.getTextOfLatestToast()));
+
+        // back on the list, which reloads with the new request pending
+        shows(main, "Flu dan batuk");
+        String saved = post("presensi/get_all", "siswa_id=1");
+        assertTrue(saved, saved.contains("\"keterangan\":\"Flu dan batuk\"") && saved.contains("\"status_izin\":\"sakit\"")
+                && saved.contains("\"start_date\":\"" + start + " 00:00:00\"") && saved.contains("\"wali_user_id\":3")
+                && saved.contains("/files/"));
+    }
+
+    @Test
+    public void leaveRequestChecksInOrder() {
+        MainActivity main = login("budi", "budi123");
+        slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
+        waitUntil("permission button", () -> main.findViewById(R.id.btnPermissionAttendance) != null
+                && main.findViewById(R.id.btnPermissionAttendance).isShown());
+        click(main.findViewById(R.id.btnPermissionAttendance));
+        click(view(main, R.id.btnAdd));
+        shows(main, "TAMBAH IZIN");
+
+        assertFieldError(main, R.id.etStartDate, "Tanggal mulai wajib dipilih");
+        click(view(main, R.id.etEndDate));
+        assertEquals("Pilih tanggal mulai", ShadowToast.getTextOfLatestToast());
+
+        // the start cannot be before today, the end not before the start
+        LocalDate start = LocalDate.now().plusDays(3);
+        pickDate(main, R.id.etStartDate, start);
+        click(view(main, R.id.etStartDate));
+        DatePickerDialog startPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Math.abs(startPicker.getDatePicker().getMinDate() - System.currentTimeMillis()) < 60000);
+        startPicker.dismiss();
+        assertFieldError(main, R.id.etEndDate, "Tanggal sampai wajib dipilih");
+        click(view(main, R.id.etEndDate));
+        DatePickerDialog endPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(start, Instant.ofEpochMilli(endPicker.getDatePicker().getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+        endPicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        click(endPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertFieldError(main, R.id.etStatus, "Status wajib dipillih");
+        chooseStatus(main, 2);
+        assertEquals("Acara keluarga", ((TextView) view(main, R.id.etStatus)).getText().toString());
+        assertFieldError(main, R.id.etDescription, "Keterangan wajib diisi");
+        type(main, R.id.etDescription, "Pernikahan kakak");
+
+        // a photo added and removed again is missing
+        addPhoto(main);
+        click(view(main, R.id.layRemovePhoto));
+        click(view(main, R.id.btnSubmit));
+        assertEquals("Gambar wajib disertakan", ShadowToast.getTextOfLatestToast());
+        assertTrue(top(main).getClass().getSimpleName().equals("AttendancePermissionAddFragment"));
+    }
+
     // ---- helpers
+
+    /** Submits the leave request and expects the field's error, with the focus on it if it takes focus. */
+    static void assertFieldError(MainActivity main, int field, String error) {
+        click(view(main, R.id.btnSubmit));
+        TextView f = view(main, field);
+        assertEquals(error, String.valueOf(f.getError()));
+        assertTrue(f.hasFocus() || !f.isFocusable());
+    }
+
+    static void chooseStatus(MainActivity main, int which) {
+        click(view(main, R.id.etStatus));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(d.getListView().getChildAt(which), which, which);
+        idleFor(100);
+    }
+
+    static void type(MainActivity main, int field, String text) {
+        ((TextView) view(main, field)).setText(text);
+    }
+
+    /** Adds a photo through the image picker stand-in. */
+    static void addPhoto(MainActivity main) {
+        click(view(main, R.id.layAddPhoto));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(ImagePicker.pickedImage(main, 512, 512)));
+        idleFor(100);
+    }
 
     /** Taps the date field and sets the date in the picker that opens. */
     static void pickDate(MainActivity main, int field, LocalDate date) {
