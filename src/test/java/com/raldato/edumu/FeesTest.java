@@ -5,23 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.github.drjacky.imagepicker.ImagePickerActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.feebill.history.HistoryFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.history.detail.HistoryTransactionDetailFragment;
 import com.raldato.edumu.fragment.feebill.history.transaction.HistoryTransactionFragment;
+import com.raldato.edumu.fragment.feebill.parent.ParentFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.pay.PayFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.payment.PaymentFeeBillFragment;
 
@@ -90,6 +96,160 @@ public class FeesTest extends AppTestBase {
         assertEquals(2, tr.getAsJsonArray("trans_payment_details").size());
     }
 
+    @Test
+    public void payBarNeedsBillsAndACompleteChannelChoice() {
+        View bills = openBills();
+        click(bills.findViewById(R.id.btnPay));
+        View pay = shown(PaymentFeeBillFragment.class);
+        waitUntil("channels", () -> find(pay, "Bank Nusantara") != null);
+        assertEquals("no bill chosen", "Rp 0", text(pay, R.id.tvTotalPrice));
+        click(row(pay, "Bank Nusantara"));
+        assertFalse("no bill: no pay button", pay.findViewById(R.id.btnPay).isShown());
+    }
+
+    @Test
+    public void theLastChosenChannelIsTheOneUsed() {
+        View bills = openBills();
+        check(bills, "SPP Agustus");
+        click(bills.findViewById(R.id.btnPay));
+        View pay = shown(PaymentFeeBillFragment.class);
+        waitUntil("channels", () -> find(pay, "Pembayaran Online") != null);
+        assertFalse("no channel: no pay button", pay.findViewById(R.id.btnPay).isShown());
+        click(row(pay, "Bank Nusantara"));
+        click(row(pay, "Pembayaran Online"));
+        click(pay.findViewById(R.id.btnPay));
+        confirm("Transaksi berhasil dibuat");
+
+        View detail = shown(HistoryTransactionDetailFragment.class);
+        waitUntil("detail", () -> texts(detail).contains("Pending"));
+        assertEquals(2, transaction(text(detail, R.id.tvCode).substring(1)).get("channel_id").getAsInt());
+        assertEquals("Bayar", text(detail, R.id.btnPay));
+    }
+
+    @Test
+    public void paymentHistoryWithSearch() {
+        openBills();
+        TabLayout tabs = top(main).getView().findViewById(R.id.tabLayout);
+        click(tabs.getTabAt(1).view);
+        View history = shown(ParentFeeBillFragment.class);
+        waitUntil("history", () -> find(history, "SPP Juli") != null);
+        assertTrue(texts(history).toString(), texts(history).containsAll(List.of("Rp 350.000", "Bank Nusantara", "Berhasil")));
+
+        search(history, "buku");
+        waitUntil("no match", () -> find(history, "Data tidak ditemukan") != null);
+        assertTrue(find(history, "SPP Juli") == null);
+        search(history, "");
+        waitUntil("filter cleared", () -> find(history, "SPP Juli") != null);
+
+        click(row(history, "SPP Juli"));
+        View detail = shown(HistoryTransactionDetailFragment.class);
+        waitUntil("detail", () -> ("#" + PAID).equals(text(detail, R.id.tvCode)));
+        assertEquals("Berhasil", text(detail, R.id.tvStatus));
+    }
+
+    @Test
+    public void transactionList() {
+        String code = newTransaction(11, 2);
+        View list = openTransactions();
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("#" + code, "#" + NO_LINK, "#" + PAID,
+                "Pending", "Berhasil", "Pembayaran Online", "350.000")));
+        click(row(list, "#" + code));
+        View detail = shown(HistoryTransactionDetailFragment.class);
+        waitUntil("detail", () -> ("#" + code).equals(text(detail, R.id.tvCode)));
+    }
+
+    @Test
+    public void transactionDetailButtonsFollowTheStatus() {
+        View detail = openTransaction(newTransaction(11, 2));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Pending", "SPP Agustus", "Rp 350.000",
+                "Transfer Bank", "Bank Nusantara", "1234567890", "SMA Satu Nusantara")));
+        assertTrue(detail.findViewById(R.id.btnCancel).isShown());
+        assertEquals("Upload", text(detail, R.id.btnPay));
+        assertTrue(detail.findViewById(R.id.btnPay).isShown());
+        assertTrue(detail.findViewById(R.id.layAddPhoto).isShown());
+        assertFalse(detail.findViewById(R.id.btnInvoice).isShown());
+
+        main.onBackPressed();
+        View list = shown(HistoryTransactionFragment.class);
+        click(row(list, "#" + PAID));
+        View paid = shown(HistoryTransactionDetailFragment.class);
+        waitUntil("paid detail", () -> ("#" + PAID).equals(text(paid, R.id.tvCode)));
+        assertTrue(paid.findViewById(R.id.btnInvoice).isShown());
+        assertFalse(paid.findViewById(R.id.btnCancel).isShown());
+        assertFalse(paid.findViewById(R.id.btnPay).isShown());
+        assertFalse(paid.findViewById(R.id.layAddPhoto).isShown());
+    }
+
+    @Test
+    public void cancelAPendingTransaction() {
+        View detail = openTransaction(NO_LINK);
+        click(detail.findViewById(R.id.btnCancel));
+        confirm(main.getString(R.string.pay_bill_canceled_confirm));
+        confirm("Transaksi dibatalkan");
+        waitUntil("cancelled", () -> "Batal".equals(text(detail, R.id.tvStatus)));
+        assertFalse(detail.findViewById(R.id.btnCancel).isShown());
+        assertFalse(detail.findViewById(R.id.btnPay).isShown());
+        assertEquals("Batal", transaction(NO_LINK).get("payment_status").getAsString());
+        assertTrue("the bill is due again", call("spp/finance-pay?siswa_id=1").toString().contains("Uang Seragam"));
+    }
+
+    @Test
+    public void uploadTransferProof() {
+        String code = newTransaction(11, 2);
+        View detail = openTransaction(code);
+        click(detail.findViewById(R.id.layAddPhoto));
+        pickPhoto();
+        assertTrue(detail.findViewById(R.id.layPhoto).isShown());
+        click(detail.findViewById(R.id.btnPay));
+        confirm("Bukti transfer terkirim");
+        waitUntil("confirmed", () -> "Konfirmasi Pembayaran".equals(text(detail, R.id.tvStatus)));
+        RecyclerView confirms = detail.findViewById(R.id.recyclerViewConfirm);
+        assertEquals(1, confirms.getAdapter().getItemCount());
+        JsonObject tr = transaction(code);
+        assertEquals(1, tr.getAsJsonArray("payment_trans_confirms").size());
+    }
+
+    @Test
+    public void uploadWithoutAPhotoOpensThePicker() {
+        String code = newTransaction(11, 2);
+        View detail = openTransaction(code);
+        click(detail.findViewById(R.id.btnPay));
+        assertPickerOpened();
+        pickPhoto();
+        click(detail.findViewById(R.id.layRemovePhoto));
+        assertFalse(detail.findViewById(R.id.layPhoto).isShown());
+        click(detail.findViewById(R.id.btnPay));
+        assertPickerOpened();
+        assertEquals("nothing sent", 0, transaction(code).getAsJsonArray("payment_trans_confirms").size());
+    }
+
+    @Test
+    public void payThroughThePaymentLink() {
+        View detail = openTransaction(newTransaction(2, 3));
+        click(detail.findViewById(R.id.btnPay));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.url() + "/files/pay.html", browser.getDataString());
+    }
+
+    @Test
+    public void aMissingPaymentLinkIsReported() {
+        View detail = openTransaction(NO_LINK);
+        click(detail.findViewById(R.id.btnPay));
+        assertEquals("Link url tidak tersedia, silahkan menghubungi admin", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void copyTheAccountNumber() {
+        View detail = openTransaction(newTransaction(12, 2));
+        click(detail.findViewById(R.id.ivCopy));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("9876543210", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Bank Merdeka", clipboard.getPrimaryClip().getDescription().getLabel().toString());
+        assertEquals("Berhasil disalin", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers
 
     /** Logs in as the wali; home → centre button → the bill entry of the all-menu sheet → the Pay tab, loaded. */
@@ -98,7 +258,7 @@ public class FeesTest extends AppTestBase {
         click(main.findViewById(R.id.iv_center_menu));
         View sheet = main.findViewById(R.id.floating_slideup_sheet);
         click(row(sheet.findViewById(R.id.rvMenu), main.getString(R.string.text_menu_slide_bill)));
-        waitUntil("bills", () -> pay() != null && find(pay().getView(), "Rp 850.000") != null);
+        waitUntil("bills", () -> pay() != null && !text(pay().getView(), R.id.tvTotalPrice).isEmpty());
         return pay().getView();
     }
 
@@ -108,6 +268,48 @@ public class FeesTest extends AppTestBase {
         for (Fragment c : parent.getChildFragmentManager().getFragments())
             if (c instanceof PayFeeBillFragment && c.getView() != null) return (PayFeeBillFragment) c;
         return null;
+    }
+
+    /** J1's pending badge → the transaction list, loaded. */
+    private View openTransactions() {
+        View bills = openBills();
+        click(bills.findViewById(R.id.layPendingTransaction));
+        View list = shown(HistoryTransactionFragment.class);
+        waitUntil("transactions", () -> find(list, "#" + PAID) != null);
+        return list;
+    }
+
+    private View openTransaction(String code) {
+        click(row(openTransactions(), "#" + code));
+        View detail = shown(HistoryTransactionDetailFragment.class);
+        waitUntil("detail " + code, () -> ("#" + code).equals(text(detail, R.id.tvCode)));
+        return detail;
+    }
+
+    /** A new pending payment of Budi's bill through a channel, made as the app would. */
+    private static String newTransaction(int channel, int bill) {
+        JsonObject r = call("spp/create-transaction?user_id=3&siswa_id=1&channel_id=" + channel + "&items=" + bill);
+        return r.getAsJsonObject("data").getAsJsonObject("payment_transaction").get("payment_code").getAsString();
+    }
+
+    private static void search(View history, String text) {
+        TextView box = history.findViewById(R.id.filterSearch);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(100);
+    }
+
+    private void assertPickerOpened() {
+        Intent picker = shadowOf(main).peekNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    /** The picker screen hands back its picture. */
+    private void pickPhoto() {
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().setData(ImagePicker.pickedImage(main, 512, 512));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result);
+        idleFor(100);
     }
 
     /** The view of the page on top once it is a {@code type}. */
@@ -128,7 +330,13 @@ public class FeesTest extends AppTestBase {
             return d instanceof SweetAlertDialog && d.isShowing()
                     && message.equals(text(d.findViewById(R.id.content_text)));
         });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        // The alert fades out before the answer to what it started comes back, as over a real
+        // network (a new alert is not shown while one is still up): the stand-in answers once it
+        // can have the lock its requests take.
+        synchronized (server) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+            idleFor(1000);
+        }
     }
 
     private static String text(View root, int id) {

@@ -401,6 +401,7 @@ public class PaymentFeeBillFragment extends BaseMvpFragment<RelativeLayout, Paym
         if (channelPaymentAdapter != null && channelPaymentAdapter.getItemCount() > 0 && channelPaymentAdapter.getItemCount() > position) {
             ArrayList<ChannelPayment> listPaymentMethod = new ArrayList<>();
             int parentCount = channelPaymentAdapter.getItemCount();
+            channelPaymentChildSelected = null;
 
             // Every parent and every child is rewritten, so only the parent at position ends up
             // checked, and only the child at childPosition within it. The rebuilt list then goes
