@@ -718,8 +718,9 @@ public class SchoolServer {
 
   List<JsonObject> convs(int dm) { return byId(where("conversations", "dm_id", dm)); }
 
+  /** Newest first, as the app's message list holds them. */
   static List<JsonObject> byId(List<JsonObject> l) {
-    l.sort(Comparator.comparingInt(c -> i(c, "conversation_id")));
+    l.sort(Comparator.comparingInt((JsonObject c) -> i(c, "conversation_id")).reversed());
     return l;
   }
 
@@ -728,7 +729,7 @@ public class SchoolServer {
     for (JsonElement x : dm.getAsJsonArray("members")) if (x.getAsInt() != me) other = x.getAsInt();
     var u = user(other);
     var c = convs(i(dm, "dm_id"));
-    var last = c.isEmpty() ? null : c.get(c.size() - 1);
+    var last = c.isEmpty() ? null : c.get(0);
     return o("dm_id", dm.get("dm_id"), "user_id", other, "dm_group_name", s(u, "user_nama"), "dm_group_image", s(u, "user_foto"),
         "dm_status", "1", "dm_group_type", "personal", "last_conversation", s(last, "conversation_text"),
         "dm_created_at", last == null ? s(dm, "dm_created_at") : s(last, "conversation_date"));
@@ -739,7 +740,7 @@ public class SchoolServer {
     var c = convs(i(dm, "dm_id"));
     var d = dmJ(dm, me);
     if (c.isEmpty()) return env(true, "dm", "Belum ada pesan", o("dms", List.of(d)), 0);
-    d.add("conversations", el(c.subList(Math.max(0, c.size() - 10), c.size())));
+    d.add("conversations", el(c.subList(0, Math.min(10, c.size()))));
     return env(true, "dm-con", "Berhasil", o("dms", List.of(d)), c.size());
   }
 
@@ -1020,7 +1021,7 @@ public class SchoolServer {
     on("chat/chat-message-next", r -> {
       var c = where("conversations", x -> i(x, "dm_id") == r.i("dm_id") && i(x, "conversation_id") < r.i("last_conversation_id"));
       byId(c);
-      return list("conversations", c.subList(Math.max(0, c.size() - 10), c.size()));
+      return list("conversations", c.subList(0, Math.min(10, c.size())));
     });
     on("chat/chat-new", r -> {
       int me = r.i("customer_id"), to = r.i("people_id");
