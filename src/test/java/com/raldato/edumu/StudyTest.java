@@ -41,7 +41,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void classesTabListsTheSubjects() {
         MainActivity main = login("budi", "budi123");
-        tap(main, main.getString(R.string.text_menu_home_course_schedule));
+        openMenu(main, R.string.text_menu_home_course_schedule);
         View classes = page(main, ClassClassesFragment.class);
         waitFor(classes, "Matematika");
         // one row per subject of X IPA 1, with its teacher and topic
@@ -52,7 +52,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void todayLessonOpensItsDetail() {
         MainActivity main = login("budi", "budi123");
-        tap(main, main.getString(R.string.text_menu_home_course_schedule));
+        openMenu(main, R.string.text_menu_home_course_schedule);
         tap(main, main.getString(R.string.today));
         // the seed gives X IPA 1 a lesson every day; the first one of each day (Sunday = 1)
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
@@ -72,7 +72,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void weekTabGroupsTheChildsLessonsByDay() {
         MainActivity main = login("hendra", "wali123");
-        tap(main, main.getString(R.string.text_menu_home_course_schedule));
+        openMenu(main, R.string.text_menu_home_course_schedule);
         tap(main, main.getString(R.string.week));
         View week = page(main, ClassWeekFragment.class);
         waitUntil("week", () -> texts(week).contains("Senin"));
@@ -84,7 +84,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void materialsFilterBySubjectWithSearch() {
         MainActivity main = login("budi", "budi123");
-        tap(main, main.getString(R.string.text_menu_home_study_material));
+        openMenu(main, R.string.text_menu_home_study_material);
         View list = top(main).getView();
         waitFor(list, "Modul Aljabar");
         assertTrue(shown(list).toString(), shown(list).containsAll(List.of("Semua Mata Pelajaran", "Ringkasan Gerak Lurus", "Siti Rahma", "46 B")));
@@ -101,7 +101,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void materialFileOpensWhenDownloadedElseDownloads() throws Exception {
         MainActivity main = login("budi", "budi123");
-        tap(main, main.getString(R.string.text_menu_home_study_material));
+        openMenu(main, R.string.text_menu_home_study_material);
         View list = top(main).getView();
         waitFor(list, "Modul Aljabar");
         // as on a device, the public Downloads folder lies in external storage (FileProvider's root)
@@ -126,7 +126,7 @@ public class StudyTest extends AppTestBase {
                 + " \"materi_judul\": \"Modul Hilang\", \"materi_filesize\": \"\", \"materi_file\": \"\", \"materi_file_url\": \"\","
                 + " \"materi_create_date\": \"2020-01-01 08:00:00\"}");
         MainActivity main = login("citra", "citra123");
-        tap(main, main.getString(R.string.text_menu_home_study_material));
+        openMenu(main, R.string.text_menu_home_study_material);
         View list = top(main).getView();
         waitFor(list, "Modul Hilang");
         assertTrue(shown(list).toString(), shown(list).contains("0 KB"));
@@ -138,7 +138,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void videoLessonPlaysInTheYoutubePlayer() {
         MainActivity main = login("budi", "budi123");
-        tap(main, main.getString(R.string.text_menu_home_study_videos));
+        openMenu(main, R.string.text_menu_home_study_videos);
         View list = top(main).getView();
         waitFor(list, "Video Persamaan Linear");
         assertEquals(View.GONE, list.findViewById(R.id.layFilterCourse).getVisibility());
@@ -150,7 +150,7 @@ public class StudyTest extends AppTestBase {
     }
 
     /** The view of the pager page of that type inside the fragment on top. */
-    static View page(MainActivity main, Class<? extends Fragment> type) {
+    public static View page(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : top(main).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }
@@ -158,11 +158,11 @@ public class StudyTest extends AppTestBase {
     }
 
     /** Texts of the visible text views, trimmed (HTML texts end in line breaks). */
-    static List<String> shown(View root) {
+    public static List<String> shown(View root) {
         return texts(root).stream().map(String::trim).collect(Collectors.toList());
     }
 
-    static void waitFor(View root, String text) {
+    public static void waitFor(View root, String text) {
         try {
             waitUntil(text, () -> shown(root).contains(text));
         } catch (AssertionError e) {
@@ -170,12 +170,17 @@ public class StudyTest extends AppTestBase {
         }
     }
 
-    static void tap(MainActivity main, String text) {
+    /** Taps a tile of the Home grid. */
+    public static void openMenu(MainActivity main, int title) {
+        tap(main.findViewById(R.id.rvMenu), main.getString(title));
+    }
+
+    public static void tap(MainActivity main, String text) {
         tap(main.getWindow().getDecorView(), text);
     }
 
     /** Taps the nearest clickable view around the shown text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         assertTrue("not shown: " + text + " in " + texts(root), v != null);
         while (!v.isClickable()) v = (View) v.getParent();
