@@ -608,7 +608,7 @@ public class SchoolServer {
         if (!mid.isEmpty()) op.add("option_match", mt.get(mid));
         if (result) {
           boolean t = s(op, "is_true_answer").equals("1");
-          put(op, "student_answer", sel, "score", sel ? (t ? d(q, "score") / Math.max(1, correct) : 0) : null,
+          put(op, "student_answer", sel, "score", t ? d(q, "score") / Math.max(1, correct) : null,
               "option_match_text", s(mt.get(s(op, "option_match_id")), "option_match_text"));
           if (!mid.isEmpty()) put(op, "answer_option_match_id", num(mid), "answer_option_match_text", s(mt.get(mid), "option_match_text"));
         } else {
