@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -23,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raldato.edumu.activity.main.MainActivity;
@@ -43,7 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import schoolserver.SchoolServer;
+
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -115,7 +118,10 @@ public class MessagingTest extends AppTestBase {
     }
 
     private ChatsActivity openChats(String user, String password) {
-        MainActivity main = login(user, password);
+        return chats(login(user, password));
+    }
+
+    private static ChatsActivity chats(MainActivity main) {
         slideMenu(main, "Messenger");
         idleFor(200);
         return loaded(next(main, ChatsActivity.class));
@@ -127,7 +133,10 @@ public class MessagingTest extends AppTestBase {
     }
 
     private ConversationActivity openThread(String user, String password, String with) {
-        ChatsActivity chats = openChats(user, password);
+        return thread(openChats(user, password), with);
+    }
+
+    private static ConversationActivity thread(ChatsActivity chats, String with) {
         click(row(list(chats), with));
         idleFor(150);
         ConversationActivity conv = next(chats, ConversationActivity.class);
@@ -156,9 +165,36 @@ public class MessagingTest extends AppTestBase {
     }
 
     @Test
-    public void chatListShowsThreads() {
-        ChatsActivity chats = openChats("hendra", "wali123");
-        assertTrue(texts(chats).toString(), shows(chats, "Siti Rahma"));
+    public void chatListShowsThreadsPageByPage() {
+        JsonArray users = table("users"), dms = table("dms");
+        for (int n = 1; n <= 10; n++) {
+            users.add(JsonParser.parseString("{\"user_id\": " + (100 + n) + ", \"user_level\": \"guru\", \"user_nama\": \"Guru Tamu " + n + "\"}"));
+            dms.add(JsonParser.parseString("{\"dm_id\": " + (100 + n) + ", \"members\": [3, " + (100 + n) + "], \"dm_created_at\": \"2020-01-" + (10 + n) + " 08:00:00\"}"));
+        }
+        try {
+            ChatsActivity chats = openChats("hendra", "wali123");
+            assertTrue(texts(chats).toString(), shows(chats, "Siti Rahma") && shows(chats, "Guru Tamu 10"));
+            RecyclerView list = list(chats);
+            waitUntil("second page", () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                idleFor(50);
+                return shows(chats, "Guru Tamu 1");
+            });
+        } finally {
+            users.asList().removeIf(u -> u.getAsJsonObject().get("user_id").getAsInt() > 100);
+            dms.asList().removeIf(d -> d.getAsJsonObject().get("dm_id").getAsInt() > 100);
+        }
+    }
+
+    /** The stand-in's table of this name, to set up a case the seed does not have. */
+    private static JsonArray table(String name) {
+        try {
+            Method m = SchoolServer.class.getDeclaredMethod("tab", String.class);
+            m.setAccessible(true);
+            return (JsonArray) m.invoke(server, name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -190,7 +226,7 @@ public class MessagingTest extends AppTestBase {
         assertNull(conv.getDmId());
 
         send(conv, "Pak Agus, saya izin besok.");
-        waitUntil("sent", () -> shows(conv, "Pak Agus, saya izin besok."));
+        waitUntil("sent", () -> messages(conv).contains("Pak Agus, saya izin besok."));
         assertTrue(conv.getDmId() != null);
         JsonObject agus = api("chat/chat-list", "customer_id", "5", "page", "1");
         assertTrue(agus.toString(), agus.toString().contains("\"dm_group_name\":\"Budi Santoso\",\"dm_group_image\"")
@@ -217,10 +253,16 @@ public class MessagingTest extends AppTestBase {
     }
 
     @Test
-    public void conversationShowsMessages() {
-        ConversationActivity conv = openThread("hendra", "wali123", "Siti Rahma");
+    public void conversationShowsMessagesAndMarksThemRead() {
+        MainActivity main = login("hendra", "wali123");
+        App.getPrefs(main).savePreferences("dm_1", 1);
+        ChatsActivity chats = chats(main);
+        assertTrue(row(list(chats), "Siti Rahma").findViewById(R.id.tvCounter).isShown());
+        ConversationActivity conv = thread(chats, "Siti Rahma");
         assertTrue(messages(conv).toString(), messages(conv).containsAll(List.of("Selamat pagi Pak, Budi hari ini ikut lomba.", "Baik Bu, terima kasih.")));
         assertEquals("1", conv.getDmId());
+        idleFor(100);
+        assertFalse(row(list(chats), "Siti Rahma").findViewById(R.id.tvCounter).isShown());
     }
 
     @Test
@@ -252,7 +294,7 @@ public class MessagingTest extends AppTestBase {
         assertEquals(before, list(conv).getAdapter().getItemCount());
 
         send(conv, "Terima kasih Bu.");
-        waitUntil("reply", () -> shows(conv, "Terima kasih Bu."));
+        waitUntil("reply", () -> messages(conv).contains("Terima kasih Bu."));
         assertEquals("", ((EditText) conv.findViewById(R.id.etText)).getText().toString());
         assertTrue(api("chat/chat-message-first", "customer_id", "4", "dm_id", "2").toString().contains("Terima kasih Bu."));
     }
@@ -273,7 +315,7 @@ public class MessagingTest extends AppTestBase {
         ConversationActivity conv = openThread("budi", "budi123", "Siti Rahma");
         longPress(conv, "Bu, tugas aljabar dikumpulkan kapan?");
         pick("Hapus Pesan");
-        waitUntil("removed", () -> !shows(conv, "Bu, tugas aljabar dikumpulkan kapan?"));
+        waitUntil("removed", () -> !messages(conv).contains("Bu, tugas aljabar dikumpulkan kapan?"));
         waitUntil("deleted on the server", () -> !api("chat/chat-message-first", "customer_id", "4", "dm_id", "2").toString().contains("tugas aljabar"));
     }
 

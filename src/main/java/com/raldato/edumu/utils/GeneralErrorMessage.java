@@ -20,6 +20,10 @@ public class GeneralErrorMessage {
         if (e instanceof HttpException) {
             return "Terjadi kesalahan pada server (" + ((HttpException) e).code() + ")";
         }
+        // a message the app wrote itself (a plain Throwable) is shown as it is
+        if (e != null && e.getClass() == Throwable.class && e.getMessage() != null) {
+            return e.getMessage();
+        }
         return pullToRefresh ? "Terjadi kesalahan, silakan coba lagi" : "Terjadi kesalahan, silakan coba lagi. Ketuk untuk memuat ulang";
     }
 }
