@@ -60,10 +60,10 @@ import java.util.List;
 public class MessagingTest extends AppTestBase {
 
     /** Home → centre button → the "all menu" entry with this label. */
-    static void slideMenu(MainActivity main, String label) {
+    static void slideMenu(MainActivity main, int label) {
         click(main.findViewById(R.id.iv_center_menu));
         idleFor(300);
-        click(row(main.findViewById(R.id.container_expanded_content).findViewById(R.id.rvMenu), label));
+        click(row(main.findViewById(R.id.container_expanded_content).findViewById(R.id.rvMenu), main.getString(label)));
     }
 
     /** The list row showing this text. */
@@ -122,7 +122,7 @@ public class MessagingTest extends AppTestBase {
     }
 
     private static ChatsActivity chats(MainActivity main) {
-        slideMenu(main, "Messenger");
+        slideMenu(main, R.string.text_menu_slide_messenger);
         idleFor(200);
         return loaded(next(main, ChatsActivity.class));
     }
