@@ -1,5 +1,7 @@
 package com.raldato.edumu;
 
+import static com.raldato.edumu.StudyTest.downloads;
+import static com.raldato.edumu.StudyTest.find;
 import static com.raldato.edumu.StudyTest.openMenu;
 import static com.raldato.edumu.StudyTest.page;
 import static com.raldato.edumu.StudyTest.shown;
@@ -16,14 +18,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.student.assignment.all.AssignmentAllFragment;
@@ -34,6 +38,7 @@ import com.raldato.edumu.fragment.student.assignment.detail.AssignmentDetailFrag
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +46,10 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import schoolserver.StudyRows;
@@ -111,6 +119,172 @@ public class AssignmentTest extends AppTestBase {
         waitFor(page(main, AssignmentCompleteFragment.class), "PR Pecahan");
     }
 
+    @Test
+    public void submitAnAnswerUrlAndOpenIt() {
+        addTugas(95, "Video Presentasi", "[]");
+        MainActivity main = login("budi", "budi123");
+        View detail = openDetail(main, "Video Presentasi");
+        View upload = openAnswerDialog(main, detail);
+        click(upload.findViewById(R.id.radioTypeUrl));
+        ((TextView) upload.findViewById(R.id.etUrl)).setText("https://video.example/presentasi-budi");
+        click(upload.findViewById(R.id.btnUpload));
+        confirm(main, "Jawaban berhasil dikirim");
+
+        waitUntil("answered", () -> text(detail, R.id.tvProgress).equals("Sudah dikirim"));
+        click(detail.findViewById(R.id.btnViewResult));
+        assertEquals(main.getString(R.string.open_file_answer), text(detail, R.id.tvAnswerFile));
+        click(detail.findViewById(R.id.tvAnswerFile));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://video.example/presentasi-budi", browser.getDataString());
+    }
+
+    @Test
+    public void editAnAnswerRemovingAServerFile() {
+        addTugas(92, "Esai Bahasa Inggris", "[]");
+        StudyRows.add(server, "tugas_answer", """
+                {"tugas_answer_id": 92, "tugas_id": 92, "siswa_id": 1, "type_answer": "multifile", "ta_status": "answer",
+                 "ta_create_date": "%s", "tugas_answer_file": [
+                 {"ta_file_id": 92, "tugas_answer_id": 92, "ta_file_nama": "esai-draft.txt", "ta_file_ext": "txt", "ta_file_url": "{URL}/files/esai-draft.txt", "answer_file_size": "10"},
+                 {"ta_file_id": 93, "tugas_answer_id": 92, "ta_file_nama": "esai-final.txt", "ta_file_ext": "txt", "ta_file_url": "{URL}/files/esai-final.txt", "answer_file_size": "12"}]}
+                """.formatted(day(-1)));
+        MainActivity main = login("budi", "budi123");
+        View detail = openDetail(main, "Esai Bahasa Inggris");
+        assertEquals("Ubah Jawaban", text(detail, R.id.tvStatus));
+        View upload = openAnswerDialog(main, detail);
+        assertTrue(((RadioButton) upload.findViewById(R.id.radioTypeFile)).isChecked());
+        assertTrue(shown(upload).toString(), shown(upload).containsAll(List.of("esai-draft.txt", "esai-final.txt")));
+        View draft = find(upload, "esai-draft.txt");
+        while (draft.findViewById(R.id.layClear) == null) draft = (View) draft.getParent();
+        click(draft.findViewById(R.id.layClear));
+        assertTrue(shown(upload).toString(), !shown(upload).contains("esai-draft.txt"));
+        click(upload.findViewById(R.id.btnUpload));
+        confirm(main, "Jawaban berhasil dikirim");
+
+        JsonArray files = StudyRows.find(server, "tugas_answer", "tugas_id", 92).getAsJsonArray("tugas_answer_file");
+        assertEquals(1, files.size());
+        assertEquals("esai-final.txt", files.get(0).getAsJsonObject().get("ta_file_nama").getAsString());
+        click(detail.findViewById(R.id.btnViewResult));
+        waitUntil("answer reloaded", () -> !shown(detail).contains("esai-draft.txt"));
+        assertTrue(shown(detail).toString(), shown(detail).contains("esai-final.txt"));
+    }
+
+    @Test
+    public void waliVerifiesTheChildsAnswer() {
+        addTugas(93, "Kosakata Unit 3", "[]");
+        StudyRows.add(server, "tugas_answer", """
+                {"tugas_answer_id": 93, "tugas_id": 93, "siswa_id": 1, "type_answer": "url", "ta_status": "answer",
+                 "ta_url": "https://docs.example/kosakata-budi", "ta_create_date": "%s"}
+                """.formatted(day(-1)));
+        MainActivity main = login("hendra", "wali123");
+        View detail = openDetail(main, "Kosakata Unit 3");
+        assertEquals(main.getString(R.string.assignment_progress_verify).toUpperCase(), text(detail, R.id.tvStatus));
+        click(detail.findViewById(R.id.tvStatus));
+        waitUntil("verified", () -> text(detail, R.id.tvProgress).equals("Sudah diverifikasi"));
+        assertTrue(!detail.findViewById(R.id.tvStatus).isShown());
+        click(detail.findViewById(R.id.btnViewResult));
+        assertTrue(detail.findViewById(R.id.layVerifyDate).isShown());
+        JsonObject answer = StudyRows.find(server, "tugas_answer", "tugas_id", 93);
+        assertEquals(1, answer.get("wali_id").getAsInt());
+    }
+
+    @Test
+    public void favouriteAnAssignment() {
+        MainActivity main = login("budi", "budi123");
+        View detail = openDetail(main, "Latihan Soal Aljabar");
+        click(detail.findViewById(R.id.ivFavorite));
+        waitUntil("favourite", () -> "Ditambahkan ke favorit".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StudyRows.find(server, "favorites", "type", "tugas") != null);
+        click(detail.findViewById(R.id.ivFavorite));
+        waitUntil("unfavourite", () -> "Dihapus dari favorit".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, StudyRows.find(server, "favorites", "type", "tugas"));
+    }
+
+    @Test
+    public void taskAnswerAndCorrectionFilesOpenOrDownload() throws Exception {
+        addTugas(94, "Reading Comprehension", "[]");
+        StudyRows.add(server, "tugas_answer", """
+                {"tugas_answer_id": 94, "tugas_id": 94, "siswa_id": 1, "type_answer": "file", "ta_status": "correction",
+                 "ta_file_name": "reading-budi.pdf", "ta_file_url": "{URL}/files/reading-budi.pdf", "ta_create_date": "%s",
+                 "ta_verify_date": "%s", "ta_correction_date": "%s", "ta_nilai": 88,
+                 "ta_correction_file_name": "koreksi-reading.pdf", "ta_correction_file_url": "{URL}/files/koreksi-reading.pdf"}
+                """.formatted(day(-3), day(-2), day(-1)));
+        MainActivity main = login("budi", "budi123");
+        // the task file: downloaded, then (once in Downloads) opened for editing
+        View detail = openDetail(main, "Latihan Soal Aljabar");
+        tap(detail, "soal-aljabar.pdf");
+        assertEquals(server.url() + "/files/soal-aljabar.pdf", shadowOf(main).getNextStartedService().getStringExtra("full_url"));
+        Files.write(Downloads.file("soal-aljabar.pdf").toPath(), "soal".getBytes());
+        tap(detail, "soal-aljabar.pdf");
+        assertEquals(Intent.ACTION_EDIT, shadowOf(main).getNextStartedActivity().getAction());
+
+        // a graded file answer: the answer file is downloaded, the correction file already here is opened
+        main.onBackPressed();
+        Files.write(Downloads.file("koreksi-reading.pdf").toPath(), "88".getBytes());
+        detail = openFromList(main, "Reading Comprehension");
+        assertEquals("Sudah dinilai", text(detail, R.id.tvProgress));
+        click(detail.findViewById(R.id.btnViewResult));
+        assertEquals("88", text(detail, R.id.tvScore));
+        assertEquals(main.getString(R.string.download_file_answer), text(detail, R.id.tvAnswerFile));
+        click(detail.findViewById(R.id.tvAnswerFile));
+        assertEquals(server.url() + "/files/reading-budi.pdf", shadowOf(main).getNextStartedService().getStringExtra("full_url"));
+        assertEquals(main.getString(R.string.open_file_correct), text(detail, R.id.tvCorrectFile));
+        click(detail.findViewById(R.id.tvCorrectFile));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("koreksi-reading.pdf"));
+    }
+
+    @Test
+    public void filesWithoutNameOrUrlAreCaught() {
+        addTugas(96, "Berkas Tanpa Nama", """
+                [{"tugas_file_id": 96, "tugas_id": 96, "tugas_file_nama": "", "tugas_file_ext": "pdf", "tugas_file_url": ""}]""");
+        StudyRows.add(server, "tugas_answer", """
+                {"tugas_answer_id": 96, "tugas_id": 96, "siswa_id": 1, "type_answer": "multifile", "ta_status": "correction",
+                 "ta_create_date": "%s", "ta_correction_date": "%s", "ta_correction_file_name": "koreksi-tanpa-url.pdf",
+                 "tugas_answer_file": [{"ta_file_id": 96, "tugas_answer_id": 96, "ta_file_nama": "", "ta_file_ext": "txt", "ta_file_url": "", "answer_file_size": "0"}]}
+                """.formatted(day(-2), day(-1)));
+        MainActivity main = login("budi", "budi123");
+        View detail = openDetail(main, "Berkas Tanpa Nama");
+        click(((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.layContainer));
+        assertEquals("File name null", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.btnViewResult));
+        click(((RecyclerView) detail.findViewById(R.id.recycleViewAnswerFile)).getChildAt(0));
+        assertEquals("File name null", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.tvCorrectFile));
+        assertEquals("url not found", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedService());
+    }
+
+    @Test
+    public void answerDialogChecksFilesUrlAndSize() throws Exception {
+        MainActivity main = login("budi", "budi123");
+        View detail = openDetail(main, "Laporan Praktikum Gerak");
+        View upload = openAnswerDialog(main, detail);
+        click(upload.findViewById(R.id.btnUpload));
+        assertEquals("File belum disertakan", ShadowToast.getTextOfLatestToast());
+        // over max_upload_size (10 MB): refused
+        pickFile(main, upload, "video-praktikum.mp4", new byte[10 * 1024 * 1024 + 1]);
+        assertEquals("Maksimal total ukuran file 10 MB", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(upload).toString(), !shown(upload).contains("video-praktikum.mp4"));
+        click(upload.findViewById(R.id.radioTypeUrl));
+        click(upload.findViewById(R.id.btnUpload));
+        assertEquals("Url wajib diisi!", String.valueOf(((TextView) upload.findViewById(R.id.etUrl)).getError()));
+        assertEquals(null, StudyRows.find(server, "tugas_answer", "tugas_id", 2));
+    }
+
+    /** Adds an assignment of X IPA 1 in English (after the seed ones by due date). */
+    static void addTugas(int id, String title, String files) {
+        StudyRows.add(server, "tugas", """
+                {"tugas_id": %d, "kelas_id": 1, "mapel_id": 4, "user_id": 5, "tugas_judul": "%s", "tugas_desc": "<p>%s</p>",
+                 "tugas_create_date": "%s", "tugas_due_date": "%s", "tugas_file": %s}
+                """.formatted(id, title, title, day(-3), day(id - 80), files));
+    }
+
+    static String day(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
     /** Taps the detail's status button and returns the answer dialog's view. */
     static View openAnswerDialog(MainActivity main, View detail) {
         click(detail.findViewById(R.id.tvStatus));
@@ -122,7 +296,6 @@ public class AssignmentTest extends AppTestBase {
     /** Chooses a file of the Downloads folder in the system's document picker that "Pilih File" opens. */
     static void pickFile(MainActivity main, View upload, String name, byte[] content) throws Exception {
         File file = Downloads.file(name);
-        file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
         click(upload.findViewById(R.id.btnChooseFile));
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -139,7 +312,11 @@ public class AssignmentTest extends AppTestBase {
         static final String AUTHORITY = "com.android.providers.downloads.documents";
 
         static File file(String id) {
-            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), id);
+            try {
+                return new File(downloads(), id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         }
 
         static InputStream open(File file) {
@@ -200,8 +377,18 @@ public class AssignmentTest extends AppTestBase {
     /** Home → Assignments → the row with that title; returns the detail screen once loaded. */
     static View openDetail(MainActivity main, String title) {
         openMenu(main, R.string.text_menu_home_offline_assignment);
+        return openFromList(main, title);
+    }
+
+    /** Taps the row with that title in the All tab (scrolling to it); returns the detail screen once loaded. */
+    static View openFromList(MainActivity main, String title) {
         View all = page(main, AssignmentAllFragment.class);
-        waitFor(all, title);
+        waitUntil("assignments", () -> shown(all).size() > 0);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        while (find(all, title) == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, 200);
+            idleFor(10);
+        }
         tap(all, title);
         waitUntil("detail", () -> top(main) instanceof AssignmentDetailFragment && shown(top(main).getView()).contains(title));
         return top(main).getView();

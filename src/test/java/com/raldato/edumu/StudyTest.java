@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import com.raldato.edumu.fragment.student.sclass.today.ClassTodayFragment;
 import com.raldato.edumu.fragment.student.sclass.week.ClassWeekFragment;
 
 import com.raldato.edumu.services.DownloadService;
-import com.raldato.edumu.utils.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import schoolserver.StudyRows;
@@ -104,9 +106,7 @@ public class StudyTest extends AppTestBase {
         openMenu(main, R.string.text_menu_home_study_material);
         View list = top(main).getView();
         waitFor(list, "Modul Aljabar");
-        // as on a device, the public Downloads folder lies in external storage (FileProvider's root)
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        File file = FileUtils.fileFromDownload(main, "modul-aljabar.pdf");
+        File file = new File(downloads(), "modul-aljabar.pdf");
         Files.write(file.toPath(), "Modul".getBytes());
         tap(list, "Modul Aljabar");
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -149,6 +149,20 @@ public class StudyTest extends AppTestBase {
         assertEquals("Video Persamaan Linear", ((TextView) player.findViewById(R.id.title)).getText().toString());
     }
 
+    /**
+     * The public Downloads folder, in external storage (FileProvider's root) as on a device. FileProvider
+     * keeps the roots it read in a static cache, which outlives one test in Robolectric: dropped here.
+     */
+    public static File downloads() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        return dir;
+    }
+
     /** The view of the pager page of that type inside the fragment on top. */
     public static View page(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : top(main).getChildFragmentManager().getFragments()) {
@@ -187,7 +201,7 @@ public class StudyTest extends AppTestBase {
         click(v);
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
