@@ -34,6 +34,7 @@ import com.raldato.edumu.fragment.student.assignment.all.AssignmentAllFragment;
 import com.raldato.edumu.fragment.student.assignment.complete.AssignmentCompleteFragment;
 import com.raldato.edumu.fragment.student.assignment.course.AssignmentCourseFragment;
 import com.raldato.edumu.fragment.student.assignment.detail.AssignmentDetailFragment;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ import java.io.InputStream;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -117,6 +119,24 @@ public class AssignmentTest extends AppTestBase {
         main.onBackPressed();
         tap(main, main.getString(R.string.complete));
         waitFor(page(main, AssignmentCompleteFragment.class), "PR Pecahan");
+    }
+
+    @Test
+    public void submitAnImageAnswerThroughTheCropScreen() throws Exception {
+        addTugas(97, "Foto Praktikum", "[]");
+        MainActivity main = login("budi", "budi123");
+        View upload = openAnswerDialog(main, openDetail(main, "Foto Praktikum"));
+        pickFile(main, upload, "foto.png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        Intent cropping = shadowOf(main).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropping).setup().get();
+        tap(crop.getWindow().getDecorView(), "Crop");
+        shadowOf(main).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitUntil("cropped picture listed", () -> shown(upload).stream().anyMatch(t -> t.startsWith("JPEG_")));
+        click(upload.findViewById(R.id.btnUpload));
+        confirm(main, "Jawaban berhasil dikirim");
+        JsonObject file = StudyRows.find(server, "tugas_answer", "tugas_id", 97).getAsJsonArray("tugas_answer_file").get(0).getAsJsonObject();
+        assertTrue(file.toString(), file.get("ta_file_nama").getAsString().startsWith("JPEG_"));
     }
 
     @Test
