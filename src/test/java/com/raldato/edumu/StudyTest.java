@@ -61,6 +61,7 @@ public class StudyTest extends AppTestBase {
         String desc = new String[]{"", "Kelas tambahan", "Bab 1: Persamaan linear", "Gerak lurus", "Descriptive text",
                 "Latihan soal", "Praktikum", "Membaca buku"}[day];
         String room = new String[]{"", "Daring", "Ruang 101", "Lab Fisika", "Ruang 101", "Ruang 101", "Lab Fisika", "Perpustakaan"}[day];
+        String teacher = day == 2 || day == 3 || day == 5 || day == 6 ? "Siti Rahma" : "Agus Salim";
         View today = page(main, ClassTodayFragment.class);
         waitFor(today, desc);
         tap(today, desc);
@@ -68,7 +69,7 @@ public class StudyTest extends AppTestBase {
         View detail = top(main).getView();
         assertEquals(room, ((TextView) detail.findViewById(R.id.tvRoom)).getText().toString());
         assertEquals(desc, ((TextView) detail.findViewById(R.id.tvTime)).getText().toString().trim());
-        assertTrue(texts(detail).toString(), texts(detail).size() >= 4);
+        assertEquals(teacher, ((TextView) detail.findViewById(R.id.tvTeacherName)).getText().toString());
     }
 
     @Test
