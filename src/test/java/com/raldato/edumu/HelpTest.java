@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -58,8 +59,11 @@ public class HelpTest extends ContentTestBase {
         click(view(R.id.ivFavorite));
         waitUntil("removed", () -> !favourite(1, "pengumuman", 1));
         main.onBackPressed();
-        waitUntil("list reloaded", () -> !texts(main).contains("Libur Hari Guru"));
-        assertTrue(texts(main).contains("Latihan Soal Aljabar"));
+        RecyclerView list = view(R.id.recyclerView);
+        waitUntil("list reloaded", () -> list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(0);
+        idleFor(10);
+        assertEquals("Latihan Soal Aljabar", texts(list).get(0));
     }
 
     @Test
