@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,8 +78,8 @@ public class ContentTest extends ContentTestBase {
         String body = shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadData().data;
         assertTrue(body, body.contains("Hari Guru, kegiatan belajar mengajar diliburkan"));
 
-        View image = view(R.id.ivImage);
-        waitUntil("image", image::isShown);
+        ImageView image = view(R.id.ivImage);
+        waitUntil("image", () -> image.getDrawable() != null);
         click(image);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("photo").isAdded());
         main.getSupportFragmentManager().beginTransaction()
@@ -109,12 +109,12 @@ public class ContentTest extends ContentTestBase {
         click(view(R.id.ivFavorite));
         waitUntil("added", () -> "Ditambahkan ke favorit".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(favourite(1, "pengumuman", 2));
-        assertEquals(R.drawable.ic_favorite_red_500_24dp, shadowOf(((android.widget.ImageView) view(R.id.ivFavorite)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_red_500_24dp, shadowOf(((ImageView) view(R.id.ivFavorite)).getDrawable()).getCreatedFromResId());
 
         click(view(R.id.ivFavorite));
         waitUntil("removed", () -> "Dihapus dari favorit".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(favourite(1, "pengumuman", 2));
-        assertEquals(R.drawable.ic_favorite_border_grey_500_24dp, shadowOf(((android.widget.ImageView) view(R.id.ivFavorite)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_border_grey_500_24dp, shadowOf(((ImageView) view(R.id.ivFavorite)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
