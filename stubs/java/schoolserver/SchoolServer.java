@@ -371,8 +371,15 @@ public class SchoolServer {
   JsonObject sekolah() {
     var s = db.getAsJsonObject("sekolah").deepCopy();
     s.addProperty("sekolah_server_domain", url);
-    s.addProperty("sekolah_exam_server_domain", url);
+    if (!s.has("sekolah_exam_server_domain")) s.addProperty("sekolah_exam_server_domain", url);
     return s;
+  }
+
+  /** school-block or maintenance when the school's sekolah_status says so, else null. */
+  JsonObject closed() {
+    String st = s(db.getAsJsonObject("sekolah"), "sekolah_status");
+    return st.equals("blocked") ? env(false, "school-block", "Layanan sekolah ini sedang diblokir, hubungi admin sekolah", null, 0)
+        : st.equals("maintenance") ? env(false, "maintenance", "Server sedang dalam pemeliharaan, coba lagi nanti", null, 0) : null;
   }
 
   boolean fav(int user, String type, int id) {
@@ -811,6 +818,7 @@ public class SchoolServer {
 
     // ---- session and user
     on("user/login", r -> {
+      if (closed() != null) return closed();
       var u = find("users", "user_username", r.s("username").toLowerCase());
       if (u == null || !md5(md5(s(u, "password"))).equals(r.s("password"))) return env(false, "login", "Username atau password salah", null, 0);
       int id = i(u, "user_id");
@@ -823,12 +831,14 @@ public class SchoolServer {
       return u == null ? env(false, "user", "User tidak ditemukan", null, 0) : login(r, u);
     });
     on("user/auth", r -> {
+      if (closed() != null) return closed();
       var u = user(r.i("user_id"));
       if (u == null) return env(false, "user", "User tidak ditemukan, silakan login kembali", null, 0);
       String dev = sessions.get(r.i("user_id"));
       if (dev != null && !dev.equals(r.s("device_name"))) return env(false, "already", "Akun ini sudah login di perangkat lain", null, 0);
       sessions.put(r.i("user_id"), r.s("device_name"));
-      return env(true, "auth", "Berhasil", o("users", List.of(userJ(u)), "setting", db.get("setting"), "sekolahs", List.of(sekolah())), 0);
+      boolean old = r.i("app_version") < num(cfg("app_version_latest"));
+      return env(true, old ? "update" : "auth", old ? "Versi baru aplikasi sudah tersedia" : "Berhasil", o("users", List.of(userJ(u)), "setting", db.get("setting"), "sekolahs", List.of(sekolah())), 0);
     });
     on("user/forget-password", r -> env(true, s(db.getAsJsonObject("setting").getAsJsonObject("general"), "help_phone"),
         "Untuk mengatur ulang password, silakan hubungi admin sekolah.", null, 0));
