@@ -68,6 +68,12 @@ public class MainScreenTest extends AppTestBase {
         waitUntil("help", () -> texts(main).contains("Akun dan Login"));
         click(main.findViewById(R.id.action_home));
         assertEquals(0, pager.getCurrentItem());
+        // back on the root page: a hint first, a second press within 2 s leaves
+        main.onBackPressed();
+        assertEquals("Tekan lagi untuk keluar", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

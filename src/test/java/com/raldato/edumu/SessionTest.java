@@ -22,6 +22,7 @@ import com.raldato.edumu.injection.Preferences;
 import com.raldato.edumu.utils.CommonUtilities;
 
 import org.junit.Test;
+import schoolserver.SchoolServer;
 import schoolserver.SessionRows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +52,8 @@ public class SessionTest extends AppTestBase {
         assertTrue(shown, shown.contains("Budi"));
         assertEquals("budi", prefs().getUsername());
         assertEquals(server.url(), prefs().getSchoolDomain());
+        assertTrue(prefs().getPreferencesStringSet("school_code_history").contains("SMA1"));
+        assertTrue(prefs().getPreferencesStringSet("username_history").contains("budi"));
     }
 
     @Test
@@ -98,6 +101,22 @@ public class SessionTest extends AppTestBase {
         press(alert("Peringatan"), R.id.confirm_button);
         next(already, LoginActivity.class);
         assertNull(prefs().getUserId());
+    }
+
+    @Test
+    public void authNetworkErrorOffersRetry() throws Exception {
+        login("budi", "budi123");
+        SchoolServer gone = SchoolServer.start(0);
+        gone.stop();
+        prefs().saveSchoolDomain(gone.url());
+        App.clearApiService();
+        SplashActivity splash = launch();
+        Dialog error = alert("Error.");
+        // the school's server is back before the user retries
+        prefs().saveSchoolDomain(server.url());
+        App.clearApiService();
+        press(error, R.id.confirm_button);
+        mainFrom(splash);
     }
 
     @Test
