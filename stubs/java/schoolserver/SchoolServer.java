@@ -4,15 +4,23 @@ package schoolserver;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.*;
 import java.net.*;
 import java.nio.charset.*;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.*;
 import java.util.*;
 import java.util.function.*;
 import java.util.regex.*;
 import java.util.stream.Collectors;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
   * Parent API under /parent/, school and exam APIs under /v3prod/ (the app appends /v3prod/ to the
@@ -60,7 +68,7 @@ public class SchoolServer {
 
   public String url() { return url; }
 
-  public void stop() { http.stop(0); }
+  public void stop() { http.stop(0); if (https != null) https.stop(0); }
 
   public static void main(String[] a) throws Exception {
     var s = start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);
@@ -688,6 +696,61 @@ public class SchoolServer {
     return okT("Transaksi dibatalkan");
   }
 
+  // ---- the same server over TLS: the invoice screen opens its PDF link only over https
+
+  static final char[] PASS = "schoolserver".toCharArray();
+  static KeyManager[] keyManagers;
+  static File trust;
+  private HttpsServer https;
+
+  /** A PKCS12 trust store (password trustStorePassword()) with the certificate of the https side, made once a run for the loopback address. */
+  public static synchronized File trustStore() throws IOException {
+    if (trust != null) return trust;
+    try {
+      File dir = Files.createTempDirectory("schoolserver").toFile(), keys = new File(dir, "keys.p12");
+      String host = InetAddress.getLoopbackAddress().getHostAddress();
+      Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "school",
+          "-dname", "CN=" + host, "-ext", "SAN=ip:" + host, "-validity", "30", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+          "-storepass", new String(PASS)).redirectErrorStream(true).start();
+      String out = new String(p.getInputStream().readAllBytes(), U8);
+      if (p.waitFor() != 0) throw new IOException("keytool: " + out);
+      KeyStore ks = KeyStore.getInstance("PKCS12"), ts = KeyStore.getInstance("PKCS12");
+      try (InputStream in = new FileInputStream(keys)) { ks.load(in, PASS); }
+      KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+      kmf.init(ks, PASS);
+      keyManagers = kmf.getKeyManagers();
+      ts.load(null, PASS);
+      ts.setCertificateEntry("school", ks.getCertificate("school"));
+      File f = new File(dir, "trust.p12");
+      try (OutputStream o = new FileOutputStream(f)) { ts.store(o, PASS); }
+      return trust = f;
+    } catch (GeneralSecurityException | InterruptedException e) {
+      throw new IOException(e);
+    }
+  }
+
+  public static String trustStorePassword() { return new String(PASS); }
+
+  /** This server's address over https, started on first use. */
+  synchronized String httpsUrl() throws IOException {
+    if (https == null) {
+      trustStore();
+      SSLContext tls;
+      try {
+        // the first provider's: under Robolectric Conscrypt, with which the JDK's own TLS cannot start
+        tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers, null, null);
+      } catch (GeneralSecurityException e) {
+        throw new IOException(e);
+      }
+      https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+      https.setHttpsConfigurator(new HttpsConfigurator(tls));
+      https.createContext("/", this::serve);
+      https.start();
+    }
+    return url.replaceFirst("^http://(.*):\\d+$", "https://$1:" + https.getAddress().getPort());
+  }
+
   int pending(int sid) {
     return where("transactions", tr -> i(tr, "siswa_id") == sid && s(tr, "payment_status").matches("Pending|Konfirmasi Pembayaran")).size();
   }
@@ -1100,7 +1163,7 @@ public class SchoolServer {
         lines.add(s(jo(x), "item_nama") + "  Rp " + (long) d(jo(x), "nominal"));
       lines.add("Total  Rp " + (long) d(tr, "payment_nominal"));
       files.put("invoice-" + code + ".pdf", pdf(lines));
-      return env(true, "invoice", url + "/files/invoice-" + code + ".pdf", null, 0);
+      return env(true, "invoice", httpsUrl() + "/files/invoice-" + code + ".pdf", null, 0);
     });
     // unreachable in the app: the old SPP screens, answered from the same bills and transactions
     on("spp/list", r -> env(true, cfg("school_year"), "Tagihan", o("spp_list", map(where("finances", "siswa_id", r.i("siswa_id")),

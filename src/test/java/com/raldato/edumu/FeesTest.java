@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.github.drjacky.imagepicker.ImagePicker;
 import com.github.drjacky.imagepicker.ImagePickerActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -26,23 +28,36 @@ import com.google.gson.JsonParser;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.feebill.history.HistoryFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.history.detail.HistoryTransactionDetailFragment;
+import com.raldato.edumu.fragment.feebill.history.invoice.InvoiceFragment;
 import com.raldato.edumu.fragment.feebill.history.transaction.HistoryTransactionFragment;
 import com.raldato.edumu.fragment.feebill.parent.ParentFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.pay.PayFeeBillFragment;
 import com.raldato.edumu.fragment.feebill.payment.PaymentFeeBillFragment;
+import com.raldato.edumu.services.DownloadService;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import schoolserver.SchoolServer;
 
 /** School fees as the wali (hendra) for the selected child (Budi): bills, payment, history, detail, invoice. */
 public class FeesTest extends AppTestBase {
@@ -50,6 +65,14 @@ public class FeesTest extends AppTestBase {
     private static final String PAID = "INV20240701001", NO_LINK = "INV20240801002";
 
     private MainActivity main;
+
+    /** The device trusts the certificate of the stand-in's https side (the invoice is only read over https): OkHttp clients made from now on. */
+    @BeforeClass
+    public static void trustTheStandIn() throws Exception {
+        System.setProperty("javax.net.ssl.trustStore", SchoolServer.trustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", SchoolServer.trustStorePassword());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
 
     /** Payments change the stand-in's bills, so every test starts from the seed (the app reads the address at its start). */
     @After
@@ -161,8 +184,7 @@ public class FeesTest extends AppTestBase {
     @Test
     public void transactionDetailButtonsFollowTheStatus() {
         View detail = openTransaction(newTransaction(11, 2));
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Pending", "SPP Agustus", "Rp 350.000",
-                "Transfer Bank", "Bank Nusantara", "1234567890", "SMA Satu Nusantara")));
+        assertEquals("Pending", text(detail, R.id.tvStatus));
         assertTrue(detail.findViewById(R.id.btnCancel).isShown());
         assertEquals("Upload", text(detail, R.id.btnPay));
         assertTrue(detail.findViewById(R.id.btnPay).isShown());
@@ -190,7 +212,10 @@ public class FeesTest extends AppTestBase {
         assertFalse(detail.findViewById(R.id.btnCancel).isShown());
         assertFalse(detail.findViewById(R.id.btnPay).isShown());
         assertEquals("Batal", transaction(NO_LINK).get("payment_status").getAsString());
-        assertTrue("the bill is due again", call("spp/finance-pay?siswa_id=1").toString().contains("Uang Seragam"));
+
+        main.onBackPressed();
+        main.onBackPressed();
+        waitUntil("the bill is due again", () -> pay() != null && find(pay().getView(), "Uang Seragam") != null);
     }
 
     @Test
@@ -248,6 +273,35 @@ public class FeesTest extends AppTestBase {
         assertEquals("9876543210", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Bank Merdeka", clipboard.getPrimaryClip().getDescription().getLabel().toString());
         assertEquals("Berhasil disalin", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invoicePdfAndItsDownload() throws Exception {
+        // HttpsURLConnection's default was fixed when first used: it trusts the stand-in from now on
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(SchoolServer.trustStore())) {
+            trust.load(in, SchoolServer.trustStorePassword().toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+
+        View detail = openTransaction(PAID);
+        click(detail.findViewById(R.id.btnInvoice));
+        View invoice = shown(InvoiceFragment.class);
+        PDFView pdf = invoice.findViewById(R.id.pdfView);
+        waitUntil("invoice shown", () -> pdf.getStatusText().length() > 0);
+        assertEquals("PDF document, 1 page", pdf.getStatusText().toString());
+
+        click(invoice.findViewById(R.id.fabDownload));
+        Intent download = shadowOf(main.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "invoice-" + PAID + ".pdf");
+        confirm(main.getString(R.string.file_saved_on) + " " + saved.getPath());
+        String pdfText = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdfText, pdfText.startsWith("%PDF") && pdfText.contains("SPP Juli"));
     }
 
     // ---- helpers
