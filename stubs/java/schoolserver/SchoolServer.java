@@ -25,7 +25,8 @@ import javax.net.ssl.SSLContext;
 /**
   * Parent API under /parent/, school and exam APIs under /v3prod/ (the app appends /v3prod/ to the
   * domains that "sekolah" hands out, which are this server's url()), files under /files/NAME.
-  * Every answer is the envelope {status, method, text, data, total}.
+  * Every answer is the envelope {status, method, text, data, total}. The invoice links point to the
+  * same routes over https (httpsUrl(), started on first use; clients trust trustStore()).
   */
 public class SchoolServer {
   static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
@@ -708,6 +709,8 @@ public class SchoolServer {
     if (trust != null) return trust;
     try {
       File dir = Files.createTempDirectory("schoolserver").toFile(), keys = new File(dir, "keys.p12");
+      dir.deleteOnExit();
+      keys.deleteOnExit();
       String host = InetAddress.getLoopbackAddress().getHostAddress();
       Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "school",
           "-dname", "CN=" + host, "-ext", "SAN=ip:" + host, "-validity", "30", "-storetype", "PKCS12", "-keystore", keys.getPath(),
@@ -722,6 +725,7 @@ public class SchoolServer {
       ts.load(null, PASS);
       ts.setCertificateEntry("school", ks.getCertificate("school"));
       File f = new File(dir, "trust.p12");
+      f.deleteOnExit();
       try (OutputStream o = new FileOutputStream(f)) { ts.store(o, PASS); }
       return trust = f;
     } catch (GeneralSecurityException | InterruptedException e) {
