@@ -277,17 +277,7 @@ public class FeesTest extends AppTestBase {
 
     @Test
     public void invoicePdfAndItsDownload() throws Exception {
-        // HttpsURLConnection's default was fixed when first used: it trusts the stand-in from now on
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(SchoolServer.trustStore())) {
-            trust.load(in, SchoolServer.trustStorePassword().toCharArray());
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trust);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-
+        trustTheStandInOverHttpsUrlConnection();
         View detail = openTransaction(PAID);
         click(detail.findViewById(R.id.btnInvoice));
         View invoice = shown(InvoiceFragment.class);
@@ -305,6 +295,19 @@ public class FeesTest extends AppTestBase {
     }
 
     // ---- helpers
+
+    /** HttpsURLConnection's default was fixed when first used in this run: from now on it trusts the stand-in too. */
+    private static void trustTheStandInOverHttpsUrlConnection() throws Exception {
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(SchoolServer.trustStore())) {
+            trust.load(in, SchoolServer.trustStorePassword().toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+    }
 
     /** Logs in as the wali; home → centre button → the bill entry of the all-menu sheet → the Pay tab, loaded. */
     private View openBills() {
