@@ -87,7 +87,7 @@ public class AttendanceTest extends AppTestBase {
         waitUntil("all pages", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             View row = list.getChildAt(list.getChildCount() - 1);
-            return row != null && last.equals(text(row, R.id.tvDate));
+            return row != null && row.findViewById(R.id.tvDate) != null && last.equals(text(row, R.id.tvDate));
         });
 
         selectTab(main, 0, main.getString(R.string.late));
@@ -200,6 +200,8 @@ public class AttendanceTest extends AppTestBase {
         assertEquals("Lokasi tidak ditemukan", ShadowToast.getTextOfLatestToast());
 
         // a fix about 1.7 km from the default point, beyond its 500 m: Submit is greyed out
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        waitUntil("location updates", () -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
         simulateLocation(RuntimeEnvironment.getApplication(), -6.9300, 107.6098, false);
         shows(main, "Jl. Sudirman No. 1, Bandung");
         Button submit = view(main, R.id.btnSubmit);
