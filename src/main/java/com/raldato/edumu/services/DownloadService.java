@@ -83,7 +83,7 @@ public class DownloadService extends IntentService {
             HttpUrl parseUrl = HttpUrl.get(fullUrl);
             String host = parseUrl.host();
             String scheme = parseUrl.scheme();
-            baseUrl = scheme + "://" + host;
+            baseUrl = scheme + "://" + host + ":" + parseUrl.port();
             path = parseUrl.encodedPath();
             filename = path.substring(path.lastIndexOf('/') + 1);
             // Decoding can turn %2F or %5C into a separator; lastSegment keeps only the text after
