@@ -13,8 +13,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.provider.DocumentsContract;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -119,7 +119,7 @@ public class ExamTest extends AppTestBase {
         openStart();
         startExam();
 
-        // single: the picture opens full screen; choosing the chosen option again sends nothing
+        // single: the picture opens full screen; tapping the chosen option again changes nothing
         click(page().findViewById(R.id.ivImage));
         DialogFragment photo = (DialogFragment) top(main).getChildFragmentManager().findFragmentByTag("photo");
         assertTrue(((ImageView) photo.getView().findViewById(R.id.ivPhoto)).getDrawable() != null);
@@ -236,7 +236,7 @@ public class ExamTest extends AppTestBase {
     }
 
     @Test
-    public void closedExamRefusesStartAndAnswers() throws IOException {
+    public void closedExamRefusesTheStart() throws IOException {
         openStart();
         // the exam is taken and finished elsewhere while the start page is open
         api("exam/start", "examId", "1", "siswa_id", "1", "countExamExit", "0");
