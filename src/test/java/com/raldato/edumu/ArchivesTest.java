@@ -20,7 +20,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,12 +37,10 @@ import com.raldato.edumu.fragment.tracking.TrackingFragment;
 import com.raldato.edumu.fragment.vc_main.MainVcFragment;
 import com.raldato.edumu.services.DownloadService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -62,17 +59,6 @@ import schoolserver.SchoolServer;
 public class ArchivesTest extends AppTestBase {
 
     private MainActivity main;
-
-    @Before
-    public void storage() throws Exception {
-        // as on a device, Downloads lies in the external storage (FileProvider's root)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        // FileProvider keeps the folders it found in a static cache; each test has new ones
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Home → centre button → the "all menu" entry with this label. */
     private void slideMenu(int label) {

@@ -1,6 +1,5 @@
 package com.raldato.edumu;
 
-import static com.raldato.edumu.StudyTest.downloads;
 import static com.raldato.edumu.StudyTest.find;
 import static com.raldato.edumu.StudyTest.openMenu;
 import static com.raldato.edumu.StudyTest.page;
@@ -18,6 +17,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.view.View;
@@ -116,7 +117,7 @@ public class AssignmentTest extends AppTestBase {
         JsonObject file = answer.getAsJsonArray("tugas_answer_file").get(0).getAsJsonObject();
         assertEquals("jawaban-citra.txt", file.get("ta_file_nama").getAsString());
         // the lists behind reloaded on the answer's event
-        main.onBackPressed();
+        back(main);
         tap(main, main.getString(R.string.complete));
         waitFor(page(main, AssignmentCompleteFragment.class), "PR Pecahan");
     }
@@ -239,7 +240,7 @@ public class AssignmentTest extends AppTestBase {
         assertEquals(Intent.ACTION_EDIT, shadowOf(main).getNextStartedActivity().getAction());
 
         // a graded file answer: the answer file is downloaded, the correction file already here is opened
-        main.onBackPressed();
+        back(main);
         Files.write(Downloads.file("koreksi-reading.pdf").toPath(), "88".getBytes());
         detail = openFromList(main, "Reading Comprehension");
         assertEquals("Sudah dinilai", text(detail, R.id.tvProgress));
@@ -332,11 +333,7 @@ public class AssignmentTest extends AppTestBase {
         static final String AUTHORITY = "com.android.providers.downloads.documents";
 
         static File file(String id) {
-            try {
-                return new File(downloads(), id);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), id);
         }
 
         static InputStream open(File file) {
@@ -412,6 +409,12 @@ public class AssignmentTest extends AppTestBase {
         tap(all, title);
         waitUntil("detail", () -> top(main) instanceof AssignmentDetailFragment && shown(top(main).getView()).contains(title));
         return top(main).getView();
+    }
+
+    /** The system back button; the page below comes back once the main looper runs, as on a device. */
+    static void back(MainActivity main) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MainActivity main(View v) {

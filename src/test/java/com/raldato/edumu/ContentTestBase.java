@@ -3,12 +3,10 @@ package com.raldato.edumu;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -16,13 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raldato.edumu.activity.main.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 import schoolserver.SchoolServer;
 
@@ -30,17 +24,6 @@ import schoolserver.SchoolServer;
 public abstract class ContentTestBase extends AppTestBase {
 
     protected MainActivity main;
-
-    @Before
-    public void storage() throws Exception {
-        // as on a device, Downloads lies in the external storage (the host puts them apart)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        // FileProvider keeps the folders it found in a static cache; each test has new ones
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** The dialog on screen that shows this text. */
     protected static Dialog dialog(String text) {

@@ -18,7 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,16 +36,13 @@ import com.raldato.edumu.services.DownloadService;
 import com.raldato.edumu.services.MrCatzDownload;
 import com.raldato.edumu.utils.FileUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +51,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -66,16 +61,6 @@ public class ServicesTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> progress = new ArrayList<>();
     private MainActivity main;
-
-    /**
-     * Storage as on a device: Downloads inside the external storage (Robolectric keeps them apart),
-     * and no FileProvider roots cached from an earlier test's storage.
-     */
-    @Before
-    public void deviceStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
 
     @Test
     public void materialFileIsDownloadedAnnouncedAndOpenedFromTheNotification() throws IOException {

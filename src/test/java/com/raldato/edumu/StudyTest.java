@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,15 +24,12 @@ import com.raldato.edumu.services.DownloadService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import schoolserver.StudyRows;
@@ -107,7 +103,7 @@ public class StudyTest extends AppTestBase {
         openMenu(main, R.string.text_menu_home_study_material);
         View list = top(main).getView();
         waitFor(list, "Modul Aljabar");
-        File file = new File(downloads(), "modul-aljabar.pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "modul-aljabar.pdf");
         Files.write(file.toPath(), "Modul".getBytes());
         tap(list, "Modul Aljabar");
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -148,20 +144,6 @@ public class StudyTest extends AppTestBase {
         YoutubePlayerActivity player = next(main, YoutubePlayerActivity.class);
         assertEquals("M7lc1UVf-VE", player.getIntent().getStringExtra("url"));
         assertEquals("Video Persamaan Linear", ((TextView) player.findViewById(R.id.title)).getText().toString());
-    }
-
-    /**
-     * The public Downloads folder, in external storage (FileProvider's root) as on a device. FileProvider
-     * keeps the roots it read in a static cache, which outlives one test in Robolectric: dropped here.
-     */
-    public static File downloads() throws Exception {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        dir.mkdirs();
-        return dir;
     }
 
     /** The view of the pager page of that type inside the fragment on top. */

@@ -18,7 +18,6 @@ import com.raldato.edumu.R;
 import com.raldato.edumu.base.BaseMvpFragment;
 import com.raldato.edumu.fragment.calendar.detail.CalendarDetailFragment;
 import com.raldato.edumu.fragment.calendar.detail.CalendarDetailFragmentBuilder;
-import com.raldato.edumu.listener.FragmentInteractionListener;
 import com.raldato.edumu.listener.OnChangeToolbar;
 import com.raldato.edumu.model.ApiResponse;
 import com.raldato.edumu.model.data.Calendar;
@@ -182,11 +181,9 @@ public class CalendarAddFragment extends BaseMvpFragment<NestedScrollView, Calen
                 showLightError(data.getText());
                 // Leaves this screen before opening the new entry's detail page. The tag combines
                 // type and id, so each entry gets its own tag.
-                // back() detaches this fragment, which clears mListener, so the listener is kept.
-                FragmentInteractionListener listener = mListener;
-                listener.back();
+                mListener.back();
                 Calendar calendar = data.getData().getCalendars().get(0);
-                listener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), 2).build(), false, CalendarDetailFragment.class.getSimpleName()+"-"+calendar.getCalendarType()+"-"+data.getData().getCalendars().get(0).getCalendarId());
+                mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), 2).build(), false, CalendarDetailFragment.class.getSimpleName()+"-"+calendar.getCalendarType()+"-"+data.getData().getCalendars().get(0).getCalendarId());
             }
         }else {
             showSnackBar(data.getText());
