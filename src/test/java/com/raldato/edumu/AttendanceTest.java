@@ -31,6 +31,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.activity.map.MapActivity;
 import com.raldato.edumu.fragment.attendance.AttendanceFragment;
@@ -49,7 +51,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,15 +61,21 @@ import java.util.Locale;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+
+import schoolserver.SchoolServer;
+import schoolserver.SessionRows;
 
 @Config(shadows = AttendanceTest.DeviceGeocoder.class)
 public class AttendanceTest extends AppTestBase {
 
     @Test
     public void historyByStatusAndMonthWithPaging() {
+        LocalDate day = recordsIntoThisMonth();  // yesterday's records are on it
         MainActivity main = login("budi", "budi123");
         slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
         // the action state of the first answer: the default location is set, leave requests allowed
@@ -73,17 +83,14 @@ public class AttendanceTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.btnAttendanceIn).isShown());
         assertTrue(main.findViewById(R.id.btnPermissionAttendance).isShown());
 
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        RecyclerView list = monthOf(main, yesterday);
-        View first = row(list, yesterday.toString(), "tap in");
+        RecyclerView list = monthOf(main, day);
+        View first = row(list, day.toString(), "tap in");
         assertEquals("Present - 06:55:00", text(first, R.id.tvTime));
         assertColour(first, R.color.md_green_300);
         assertEquals("Budi Santoso", text(first, R.id.tvName));
 
-        // the seed has 12 records of budi from 1 to 11 days ago; a page holds 10, newest first
-        int oldest = 11;
-        while (!LocalDate.now().minusDays(oldest).getMonth().equals(yesterday.getMonth())) oldest--;
-        String last = LocalDate.now().minusDays(oldest).toString();
+        // budi has 12 records, on days 1 to 11 of the month; a page holds 10, newest first
+        String last = day.withDayOfMonth(1).toString();
         waitUntil("all pages", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             View row = list.getChildAt(list.getChildCount() - 1);
@@ -101,10 +108,10 @@ public class AttendanceTest extends AppTestBase {
 
     @Test
     public void waliOpensChildRecordPhotoAndFavourite() throws Exception {
+        LocalDate day = recordsIntoThisMonth();  // yesterday's records are on it
         MainActivity main = login("hendra", "wali123");
         slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        click(row(monthOf(main, yesterday), yesterday.toString(), "tap out"));
+        click(row(monthOf(main, day), day.toString(), "tap out"));
         shows(main, "Tap Out | tap out");
         // name and class are the child's
         String shown = texts(main).toString();
@@ -312,6 +319,30 @@ public class AttendanceTest extends AppTestBase {
     }
 
     // ---- helpers
+
+    /** Every test starts from the seed (same address), as some move or add records. */
+    @Before
+    public void freshServer() throws IOException {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        server = SchoolServer.start(port);
+    }
+
+    /**
+     * Moves budi's records of the 11 days before today to days 1 to 11 of this month, and returns the 11th, where
+     * yesterday's are now: the month tabs show this year's months only, so this month is there on any day (some of
+     * its days may lie ahead).
+     */
+    static LocalDate recordsIntoThisMonth() {
+        LocalDate today = LocalDate.now(), eleventh = YearMonth.now().atDay(11);
+        for (JsonElement e : SessionRows.db(server).getAsJsonArray("presensi")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("siswa_id").getAsInt() != 1) continue;
+            long back = ChronoUnit.DAYS.between(LocalDate.parse(p.get("presensi_create_date").getAsString()), today);
+            p.addProperty("presensi_create_date", eleventh.minusDays(back - 1).toString());
+        }
+        return eleventh;
+    }
 
     /** Submits the leave request and expects the field's error, with the focus on it if it takes focus. */
     static void assertFieldError(MainActivity main, int field, String error) {

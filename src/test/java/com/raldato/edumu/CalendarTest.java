@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.calendar.CalendarFragment;
 import com.raldato.edumu.fragment.calendar.TodoParentFragment;
@@ -35,10 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
+import schoolserver.StudyRows;
+
 public class CalendarTest extends AppTestBase {
 
     @Test
     public void calendarTabsHolidayAndBadgeReset() {
+        LocalDate event = moveTo(1, near(1));
         MainActivity main = login("budi", "budi123");
         App.getPrefs(main).savePreferences("notification_count_calendar", 3);
         slideMenu(main, main.getString(R.string.text_menu_slide_calendar));
@@ -62,7 +66,6 @@ public class CalendarTest extends AppTestBase {
         selectTab(main, 2, LocalDate.now().getDayOfMonth() - 1);
         onPage(main, "Pembagian Rapor");
 
-        LocalDate event = LocalDate.now().plusDays(1);
         selectTab(main, 0, main.getString(R.string.events));
         showDate(main, event);
         onPage(main, "Pentas Seni");
@@ -107,10 +110,11 @@ public class CalendarTest extends AppTestBase {
 
     @Test
     public void todoListAddEditAndBack() throws Exception {
+        LocalDate due = moveTo(6, near(2));
         MainActivity main = login("hendra", "wali123");
         slideMenu(main, main.getString(R.string.text_menu_slide_todo));
         assertTrue(top(main) instanceof TodoParentFragment);
-        showDate(main, LocalDate.now().plusDays(2));
+        showDate(main, due);
         shows(main, "Bayar uang buku");
 
         click(view(main, R.id.btnAdd));
@@ -145,9 +149,10 @@ public class CalendarTest extends AppTestBase {
 
     @Test
     public void todoCompleteThenDelete() throws Exception {
+        LocalDate due = moveTo(5, near(1));
         MainActivity main = login("budi", "budi123");
         slideMenu(main, main.getString(R.string.text_menu_slide_todo));
-        showDate(main, LocalDate.now().plusDays(1));
+        showDate(main, due);
         shows(main, "Kerjakan PR Matematika");
         click(withText(list(main), "Kerjakan PR Matematika"));
         shows(main, "Halaman 20 nomor 1-10");
@@ -213,17 +218,27 @@ public class CalendarTest extends AppTestBase {
         }
     }
 
-    /** Shows the date's day tab if it is in this month, else its month tab. */
+    /** Shows the day tab of a date of this month (the day tabs are this month's days). */
     static void showDate(MainActivity main, LocalDate date) {
         // the to-do screen has the day and month tabs itself, the calendar one level down
         int depth = top(main) instanceof TodoParentFragment ? 0 : 1;
-        if (YearMonth.from(date).equals(YearMonth.now())) {
-            selectTab(main, depth, main.getString(R.string.day));
-            selectTab(main, depth + 1, date.getDayOfMonth() - 1);
-        } else {
-            selectTab(main, depth, main.getString(R.string.month));
-            selectTab(main, depth + 1, date.getMonthValue() - 1);
+        selectTab(main, depth, main.getString(R.string.day));
+        selectTab(main, depth + 1, date.getDayOfMonth() - 1);
+    }
+
+    /** The day n days ahead, or n days back when that is in another month: the tabs show this month's days only. */
+    static LocalDate near(int n) {
+        LocalDate ahead = LocalDate.now().plusDays(n);
+        return YearMonth.from(ahead).equals(YearMonth.now()) ? ahead : LocalDate.now().minusDays(n);
+    }
+
+    /** Moves a calendar item of the stand-in to the day, at the same times, and returns the day. */
+    static LocalDate moveTo(int id, LocalDate day) {
+        JsonObject c = StudyRows.find(server, "calendar", "calendar_id", id);
+        for (String k : new String[]{"calendar_date", "calendar_time_start", "calendar_time_end"}) {
+            if (c.has(k)) c.addProperty(k, day + c.get(k).getAsString().substring(10));
         }
+        return day;
     }
 
     static void type(MainActivity main, int field, String text) {
