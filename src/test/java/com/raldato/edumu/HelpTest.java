@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -31,10 +32,14 @@ import com.raldato.edumu.fragment.help.faq.HelpFaqTopicFragment;
 import com.raldato.edumu.fragment.help.faqdetail.HelpFaqTopicDetailFragment;
 import com.raldato.edumu.fragment.student.assignment.detail.AssignmentDetailFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class HelpTest extends ContentTestBase {
+
+    @Rule
+    public final FreshStatics statics = new FreshStatics();
 
     @Test
     public void favouritesOpenTheirTargetsAndFollowChanges() {
@@ -56,9 +61,14 @@ public class HelpTest extends ContentTestBase {
         // taken off the favourites on its own page: the list follows
         tapRow(view(R.id.recyclerView), "Libur Hari Guru");
         waitUntil("content", () -> top(main) instanceof DetailContentFragment && view(R.id.ivFavorite).isShown());
-        click(view(R.id.ivFavorite));
-        waitUntil("removed", () -> !favourite(1, "pengumuman", 1));
+        ImageView star = view(R.id.ivFavorite);
+        click(star);
+        // the page takes the answer in (and tells the list) before the user leaves it
+        waitUntil("removed", () -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_border_grey_500_24dp);
+        assertFalse(favourite(1, "pengumuman", 1));
         main.onBackPressed();
+        idleFor(100);
+        assertTrue(top(main) instanceof FavoriteListTwoFragment);
         RecyclerView list = view(R.id.recyclerView);
         waitUntil("list reloaded", () -> list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(0);

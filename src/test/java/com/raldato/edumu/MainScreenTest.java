@@ -33,6 +33,7 @@ import com.raldato.edumu.utils.CommonUtilities;
 import com.raldato.edumu.utils.LocaleManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import schoolserver.SessionRows;
 import org.robolectric.Robolectric;
@@ -50,6 +51,9 @@ import java.util.List;
 import java.util.Locale;
 
 public class MainScreenTest extends AppTestBase {
+
+    @Rule
+    public final FreshStatics statics = new FreshStatics();
 
     // ---- main screen chrome
 
@@ -93,8 +97,7 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(sheet.isShown());
         assertEquals("ListAnnouncementFragment", shown(main));
         assertTrue(main.findViewById(R.id.appBar).isShown());
-        main.onBackPressed();
-        assertEquals("DashboardParentFragment", shown(main));
+        back(main);
         assertFalse(main.findViewById(R.id.appBar).isShown());
 
         Object[][] pages = {{R.string.text_menu_slide_attendance, "AttendanceFragment"}, {R.string.text_menu_slide_calendar, "CalendarFragment"},
@@ -145,6 +148,8 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void toolbarIconsShowBadgesAndOpenTheirPages() {
         MainActivity main = login("budi", "budi123");
+        // the notification tabs reset the unread count when their first page has come
+        waitUntil("notification tabs loaded", () -> notificationTabsLoaded(main));
         // what the push service leaves for unread notifications and events
         prefs().savePreferences("notification_count_notification", 5);
         prefs().savePreferences("notification_count_calendar", 3);
@@ -562,10 +567,21 @@ public class MainScreenTest extends AppTestBase {
         return f == null ? null : f.getClass().getSimpleName();
     }
 
+    /** Back to the dashboard; pages that go back to a fresh one (exams, calendar ...) let its home load again. */
     private static void back(MainActivity main) {
         main.onBackPressed();
         idleFor(300);
         assertEquals("DashboardParentFragment", shown(main));
+        waitUntil("home loaded", () -> ((ViewGroup) home(main).findViewById(R.id.rvMenu)).getChildCount() > 0);
+    }
+
+    /** Every notification tab of the dashboard has its first page (or its empty text). */
+    private static boolean notificationTabsLoaded(MainActivity main) {
+        Fragment parent = page(main, "NotificationParentFragment");
+        List<Fragment> tabs = parent.getChildFragmentManager().getFragments();
+        return !tabs.isEmpty() && tabs.stream().allMatch(f -> f.getView() != null
+                && (((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                || f.getView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE));
     }
 
     /** A shown fragment of that class, also among child fragments. */

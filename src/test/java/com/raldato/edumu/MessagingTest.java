@@ -31,12 +31,14 @@ import com.raldato.edumu.activity.message.contact.ContactActivity;
 import com.raldato.edumu.activity.message.conversation.ConversationActivity;
 import com.raldato.edumu.activity.personprofile.PersonProfileActivity;
 import com.raldato.edumu.adapter.chat.DmMessageAdapter;
+import com.raldato.edumu.base.BaseRecyclerViewLoadingAdapter;
 import com.raldato.edumu.commons.FragmentPhotoViewSingle;
 import com.raldato.edumu.fragment.message.contact.ContactListFragment;
 import com.raldato.edumu.model.data.Dm;
 import com.raldato.edumu.model.eventbus.EventDm;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,9 @@ import java.util.List;
  * their own pair of users, so they do not depend on each other's order.
  */
 public class MessagingTest extends AppTestBase {
+
+    @Rule
+    public final FreshStatics statics = new FreshStatics();
 
     /** Home → centre button → the "all menu" entry with this label. */
     static void slideMenu(MainActivity main, int label) {
@@ -128,8 +133,13 @@ public class MessagingTest extends AppTestBase {
     }
 
     private static ChatsActivity loaded(ChatsActivity chats) {
-        waitUntil("chat list", () -> list(chats).getChildCount() > 0 || chats.findViewById(R.id.emptyView).isShown());
+        waitUntil("chat list", () -> (list(chats).getChildCount() > 0 || chats.findViewById(R.id.emptyView).isShown()) && settled(list(chats)));
         return chats;
+    }
+
+    /** No next page is on its way: one that came after the user's next step (a delete) would meet a list that step changed. */
+    static boolean settled(RecyclerView list) {
+        return !((BaseRecyclerViewLoadingAdapter<?>) list.getAdapter()).isLoading();
     }
 
     private ConversationActivity openThread(String user, String password, String with) {
@@ -313,6 +323,11 @@ public class MessagingTest extends AppTestBase {
     @Test
     public void longPressDeletesOwnMessage() {
         ConversationActivity conv = openThread("budi", "budi123", "Siti Rahma");
+        // the thread has come whole (its oldest day closed) before its only message goes
+        waitUntil("oldest day", () -> {
+            DmMessageAdapter a = (DmMessageAdapter) list(conv).getAdapter();
+            return a.getItemCount() > 0 && a.getItemViewType(a.getItemCount() - 1) == DmMessageAdapter.TYPE_DATE;
+        });
         longPress(conv, "Bu, tugas aljabar dikumpulkan kapan?");
         pick("Hapus Pesan");
         waitUntil("removed", () -> !messages(conv).contains("Bu, tugas aljabar dikumpulkan kapan?"));
