@@ -185,6 +185,7 @@ public class AssignmentTest extends AppTestBase {
         JsonArray files = StudyRows.find(server, "tugas_answer", "tugas_id", 92).getAsJsonArray("tugas_answer_file");
         assertEquals(1, files.size());
         assertEquals("esai-final.txt", files.get(0).getAsJsonObject().get("ta_file_nama").getAsString());
+        waitUntil("detail shown", () -> detail.findViewById(R.id.btnViewResult).isShown());
         click(detail.findViewById(R.id.btnViewResult));
         waitUntil("answer reloaded", () -> !shown(detail).contains("esai-draft.txt"));
         assertTrue(shown(detail).toString(), shown(detail).contains("esai-final.txt"));

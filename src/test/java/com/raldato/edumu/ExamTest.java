@@ -245,7 +245,7 @@ public class ExamTest extends AppTestBase {
         waitUntil("refused", () -> "Ujian tidak dapat dimulai".equals(dialogText()));
         confirm();
         waitUntil("back to list", () -> top(main) instanceof ExamMainFragment && texts(tab(1)).contains("UTS Matematika"));
-        assertFalse(texts(tab(0)).contains("UTS Matematika"));
+        waitUntil("taken tab reloaded", () -> !texts(tab(0)).contains("UTS Matematika"));
     }
 
     @Test
