@@ -364,7 +364,11 @@ public class MessagingTest extends AppTestBase {
         assertTrue(texts(profile).toString(), shows(profile, "Siti Rahma"));
         // once the photo has come, tapping it shows it full screen
         ImageView photo = profile.findViewById(R.id.ivPhoto);
-        waitUntil("photo", () -> photo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        // Picasso hands finished images over in batches, 200 ms apart on its own looper: time must pass
+        waitUntil("photo", () -> {
+            idleFor(100);
+            return photo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
         click(photo);
         assertTrue(profile.getSupportFragmentManager().findFragmentByTag("photo") instanceof FragmentPhotoViewSingle);
     }
