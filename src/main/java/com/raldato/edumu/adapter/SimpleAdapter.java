@@ -16,19 +16,19 @@ import java.util.List;
  * Plain-text list of SimpleList names. filter narrows the shown rows by name; getItem and
  * positions refer to the shown rows.
  */
-public class SimpleAdapter extends RecyclerView.Adapter<ItemSimpleHolder> {
+public class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<SimpleList> items = new ArrayList<>();
     private final List<SimpleList> shown = new ArrayList<>();
 
     @Override
-    public ItemSimpleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemSimpleHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override
-    public void onBindViewHolder(ItemSimpleHolder holder, int position) {
-        holder.bindView(shown.get(position), false);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ItemSimpleHolder) holder).bindView(getItem(position), false);
     }
 
     @Override

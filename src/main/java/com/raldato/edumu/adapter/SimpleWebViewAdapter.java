@@ -6,58 +6,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldato.edumu.holder.ItemSimpleWebViewHolder;
-import com.raldato.edumu.model.other.SimpleList;
-import com.raldato.edumu.utils.Str;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * List of SimpleList names rendered as HTML. filter narrows the shown rows by name; getItem and
- * positions refer to the shown rows.
+ * SimpleAdapter whose rows render the names as HTML.
  */
-public class SimpleWebViewAdapter extends RecyclerView.Adapter<ItemSimpleWebViewHolder> {
-
-    private final List<SimpleList> items = new ArrayList<>();
-    private final List<SimpleList> shown = new ArrayList<>();
+public class SimpleWebViewAdapter extends SimpleAdapter {
 
     @Override
-    public ItemSimpleWebViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemSimpleWebViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override
-    public void onBindViewHolder(ItemSimpleWebViewHolder holder, int position) {
-        holder.bindView(shown.get(position), false);
-    }
-
-    @Override
-    public int getItemCount() {
-        return shown.size();
-    }
-
-    public SimpleList getItem(int position) {
-        return shown.get(position);
-    }
-
-    public void addAll(List<? extends SimpleList> list) {
-        items.addAll(list);
-        shown.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    public void clear() {
-        items.clear();
-        shown.clear();
-        notifyDataSetChanged();
-    }
-
-    public void filter(CharSequence query) {
-        shown.clear();
-        String q = query.toString().toLowerCase();
-        for (SimpleList item : items) {
-            if (Str.getText(item.getName(), "").toLowerCase().contains(q)) shown.add(item);
-        }
-        notifyDataSetChanged();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ItemSimpleWebViewHolder) holder).bindView(getItem(position), false);
     }
 }
