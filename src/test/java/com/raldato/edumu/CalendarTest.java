@@ -78,6 +78,7 @@ public class CalendarTest extends AppTestBase {
         while (monday.getDayOfWeek().getValue() != 1) monday = monday.plusDays(1);
         selectTab(main, 2, monday.getDayOfMonth() - 1);
         onPage(main, "Upacara Bendera");
+        assertTrue(page(main).toString(), page(main).stream().anyMatch(t -> t.startsWith("07:00 - 07:45 | ")));
     }
 
     @Test
