@@ -143,8 +143,10 @@ public class ExamTest extends AppTestBase {
         match(1, 0);   // 6 x 7 -> 42, now first of the free ones
         assertTrue(option(0, R.id.layAnswerMatch).isShown() && option(1, R.id.layAnswerMatch).isShown());
 
-        // essay: text and a file, sent as multipart
+        // essay: opens empty with Send off; text and a file, sent as multipart
         next();
+        assertEquals("", ((EditText) page().findViewById(R.id.etQuestionAnswer)).getText().toString());
+        assertFalse(page().findViewById(R.id.btnSendAnswer).isEnabled());
         ((EditText) page().findViewById(R.id.etQuestionAnswer)).setText("a\u00b2 + b\u00b2 = c\u00b2");
         click(page().findViewById(R.id.btnAttachFile));
         pickFile("catatan.txt", "sisi miring");

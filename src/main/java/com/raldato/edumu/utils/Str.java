@@ -9,10 +9,10 @@ import android.text.style.StyleSpan;
 public class Str {
 
     /**
-     * value when it is non-empty, else fallback.
+     * value when it is non-empty and not the text "null" (what a null gives with + ""), else fallback.
      */
     public static String getText(String value, String fallback) {
-        return TextUtils.isEmpty(value) ? fallback : value;
+        return TextUtils.isEmpty(value) || value.equals("null") ? fallback : value;
     }
 
     /**
