@@ -7,6 +7,7 @@ import static com.raldato.edumu.StudyTest.shown;
 import static com.raldato.edumu.StudyTest.tap;
 import static com.raldato.edumu.StudyTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,7 @@ public class AssignmentTest extends AppTestBase {
         assertTrue(!detail.findViewById(R.id.layTuggas).isShown());
         assertTrue(shown(detail).toString(), shown(detail).contains("resensi-budi.txt"));
         assertEquals(main(detail).getString(R.string.file_correct_not_found), text(detail, R.id.tvCorrectFile));
+        assertFalse("no score row before grading", detail.findViewById(R.id.layScore).isShown());
         click(detail.findViewById(R.id.btnViewTugas));
         assertTrue(detail.findViewById(R.id.layTuggas).isShown());
     }

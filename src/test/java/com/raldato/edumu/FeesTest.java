@@ -91,6 +91,7 @@ public class FeesTest extends AppTestBase {
         assertEquals("pending badge", "1", ((TextView) bills.findViewById(R.id.tvPendingCount)).getText().toString());
 
         check(bills, "Uang Buku");
+        assertEquals("the checked bills", "Rp 500.000", text(bills, R.id.tvTotalPrice));
         click(bills.findViewById(R.id.btnPay));
         View pay = shown(PaymentFeeBillFragment.class);
         assertEquals("Rp 500.000", text(pay, R.id.tvTotalPrice));

@@ -95,6 +95,9 @@ public class StudyTest extends AppTestBase {
         tap(dialog, "Fisika");
         waitUntil("Fisika materials", () -> shown(list).contains("Ringkasan Gerak Lurus") && !shown(list).contains("Modul Aljabar"));
         assertEquals("Fisika", ((TextView) list.findViewById(R.id.tvCourse)).getText().toString());
+        click(list.findViewById(R.id.layActionFilter));
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("reopens on the whole list", shown(again.findViewById(R.id.recyclerView)).size() > 1);
     }
 
     @Test

@@ -19,7 +19,8 @@ import com.raldato.edumu.adapter.SimpleWebViewAdapter;
  * A searchable list dialog, shown as soon as it is created. It lists simpleAdapter, or
  * webViewAdapter when simpleAdapter is null. Typing calls onFilter; tapping a row closes the
  * dialog and calls onItemClicked with the row's position in the (filtered) list. Closing it
- * without a tap calls nothing.
+ * without a tap calls nothing. It opens on the whole list: onFilter("") clears a filter left by
+ * an earlier opening over the same adapter.
  * <p>
  * Subclasses are anonymous classes inside screens, so this class declares no fields or methods
  * besides the two callbacks (a member named like a caller's variable would hide it).
@@ -61,6 +62,7 @@ public abstract class DialogListOption {
             }
         });
 
+        onFilter("");
         dialog.show();
     }
 

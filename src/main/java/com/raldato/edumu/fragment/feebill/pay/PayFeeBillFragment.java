@@ -299,6 +299,15 @@ public class PayFeeBillFragment extends BaseMvpFragment<SwipeRefreshLayout, PayF
     }
 
     private void hitungTotal() {
+        Float total = 0F;
+
+        for (Finance mFinance : adapter.getList()) {
+            if (mFinance.isChecked()) {
+                total += mFinance.getNominal();
+            }
+        }
+
+        tvTotalPrice.setText(CommonUtilities.toRupiahFormatNumber(total));
     }
 
     @Override
