@@ -9,14 +9,14 @@ import org.junit.Test;
 /**
  * The README's start: the host's part only. Starts the school server stand-in (AppTestBase),
  * launches the manifest's launcher activity with the real App, logs in through the real fields
- * and prints what each screen shows. User and password: EDUMU_USER / EDUMU_PASSWORD.
+ * and prints what each screen shows. User and password: APP_USER / APP_PASSWORD.
  */
 public class AppStart extends AppTestBase {
 
     @Test
     public void start() {
-        String user = System.getenv().getOrDefault("EDUMU_USER", "budi");
-        String password = System.getenv().getOrDefault("EDUMU_PASSWORD", "budi123");
+        String user = System.getenv().getOrDefault("APP_USER", "budi");
+        String password = System.getenv().getOrDefault("APP_PASSWORD", "budi123");
         SplashActivity splash = launch();
         System.out.println("Splash screen: " + texts(splash));
         idleFor(3000);
