@@ -85,7 +85,7 @@ public class AttendanceTest extends AppTestBase {
 
         RecyclerView list = monthOf(main, day);
         View first = row(list, day.toString(), "tap in");
-        assertEquals("Present - 06:55:00", text(first, R.id.tvTime));
+        assertEquals("Hadir - 06:55:00", text(first, R.id.tvTime));
         assertColour(first, R.color.md_green_300);
         assertEquals("Budi Santoso", text(first, R.id.tvName));
 
@@ -101,7 +101,7 @@ public class AttendanceTest extends AppTestBase {
         RecyclerView late = list(main);
         waitUntil("late rows", () -> late.getChildCount() > 0);
         for (int i = 0; i < late.getChildCount(); i++) {
-            assertTrue(text(late.getChildAt(i), R.id.tvTime).startsWith("Late - "));
+            assertTrue(text(late.getChildAt(i), R.id.tvTime).startsWith("Terlambat - "));
             assertColour(late.getChildAt(i), R.color.md_orange_300);
         }
     }
@@ -112,7 +112,7 @@ public class AttendanceTest extends AppTestBase {
         MainActivity main = login("hendra", "wali123");
         slideMenu(main, main.getString(R.string.text_menu_slide_attendance));
         click(row(monthOf(main, day), day.toString(), "tap out"));
-        shows(main, "Tap Out | tap out");
+        shows(main, "Pulang | tap out");
         // name and class are the child's
         String shown = texts(main).toString();
         assertTrue(shown, shown.contains("Budi Santoso") && shown.contains("X IPA 1") && shown.contains("Jl. Asia Afrika No. 8, Bandung"));

@@ -448,6 +448,7 @@ public class MainScreenTest extends AppTestBase {
         Locale before = Locale.getDefault();
         try {
             MainActivity main = login("budi", "budi123");
+            assertTrue("no choice yet: Indonesian", texts(main).contains("Beranda"));
             click(main.findViewById(R.id.action_setting));
             click(main.findViewById(R.id.layLanguage));
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("English (EN)", "Indonesia (ID)")));
@@ -458,13 +459,14 @@ public class MainScreenTest extends AppTestBase {
             assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
             MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+            assertTrue(texts(again).contains("Beranda"));
             click(again.findViewById(R.id.action_setting));
             click(again.findViewById(R.id.layLanguage));
             chooseItem(0);
             assertEquals("en", LocaleManager.getLanguage(again));
             MainActivity english = Robolectric.buildActivity(MainActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
             assertEquals("en", english.getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertTrue(texts(english).contains("Home"));
+            assertTrue(texts(english).contains("Home") && !texts(english).contains("Beranda"));
             click(english.findViewById(R.id.action_setting));
             assertTrue(texts(english).contains("English (EN)"));
         } finally {

@@ -39,6 +39,9 @@ public class LocaleManager {
         Locale.setDefault(locale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
+        // The given context's own resources take the locale too, so the context made from it
+        // starts from that locale (a configuration context alone may keep the old one).
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         return context.createConfigurationContext(config);
     }
 }
