@@ -189,7 +189,13 @@ public class ArchivesTest extends AppTestBase {
         MainVcFragment vc = openOnlineClasses();
         TabLayout tabs = vc.getView().findViewById(R.id.tabLayout);
         click(tabs.getTabAt(1).view);
-        waitUntil("finished classes", () -> vcList(vc, 1).getChildCount() > 0);
+        waitUntil("finished classes", () -> {
+            try {
+                return vcList(vc, 1).getChildCount() > 0;
+            } catch (AssertionError notYetLaidOut) {
+                return false;
+            }
+        });
         assertTrue(texts(vcList(vc, 1)).contains("Kelas Online Fisika"));
         assertFalse(texts(vcList(vc, 1)).contains("Kelas Online Matematika"));
     }
