@@ -1,5 +1,6 @@
 package schoolserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -9,6 +10,13 @@ public class StudyRows {
     public static void add(SchoolServer s, String table, String json) {
         synchronized (s) {
             s.tab(table).add(JsonParser.parseString(json.replace("{URL}", s.url())));
+        }
+    }
+
+    /** The live table: what is added to it is served. */
+    public static JsonArray table(SchoolServer s, String name) {
+        synchronized (s) {
+            return s.tab(name);
         }
     }
 

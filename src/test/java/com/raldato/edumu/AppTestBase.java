@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
 import com.raldato.edumu.activity.login.LoginActivity;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.activity.splash.SplashActivity;
@@ -39,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
+import schoolserver.StudyRows;
 
 /**
  * Starts the school server stand-in for each test class, points the app at it and drives the app
@@ -98,6 +101,21 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's table of this name, to set up a case the seed does not have. */
+    protected static JsonArray table(String name) {
+        return StudyRows.table(server, name);
+    }
+
+    /** Puts into found[0] the innermost shown list row under v that shows the text. */
+    protected static void findRow(View v, String text, View[] found) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v.getParent() instanceof RecyclerView && texts(v).contains(text)) found[0] = v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) findRow(g.getChildAt(i), text, found);
+        }
     }
 
     protected static void idleFor(long millis) {

@@ -27,7 +27,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.activity.splash.SplashActivity;
@@ -46,14 +45,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import schoolserver.SchoolServer;
 
 /** Report cards and documents, video classes, child tracking and the in-app web page. */
 public class ArchivesTest extends AppTestBase {
@@ -93,17 +90,6 @@ public class ArchivesTest extends AppTestBase {
 
     private static File download(String name) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
-    }
-
-    /** The stand-in's table of this name, to set up a case the seed does not have. */
-    private static JsonArray table(String name) {
-        try {
-            Method m = SchoolServer.class.getDeclaredMethod("tab", String.class);
-            m.setAccessible(true);
-            return (JsonArray) m.invoke(server, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---- report cards and documents

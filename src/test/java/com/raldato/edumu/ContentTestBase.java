@@ -9,16 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raldato.edumu.activity.main.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 
-import schoolserver.SchoolServer;
 
 /** Screen helpers of ContentTest and HelpTest. */
 public abstract class ContentTestBase extends AppTestBase {
@@ -82,16 +79,5 @@ public abstract class ContentTestBase extends AppTestBase {
                     && f.get("data_id").getAsInt() == id) return true;
         }
         return false;
-    }
-
-    /** A table of the stand-in's state. */
-    protected static JsonArray table(String name) {
-        try {
-            Method m = SchoolServer.class.getDeclaredMethod("tab", String.class);
-            m.setAccessible(true);
-            return (JsonArray) m.invoke(server, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

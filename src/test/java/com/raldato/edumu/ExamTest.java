@@ -16,7 +16,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -418,15 +417,6 @@ public class ExamTest extends AppTestBase {
         findRow(main.getWindow().getDecorView(), text, found);
         assertTrue("no row showing " + text, found[0] != null);
         click(found[0]);
-    }
-
-    private static void findRow(View v, String text, View[] found) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v.getParent() instanceof RecyclerView && texts(v).contains(text)) found[0] = v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) findRow(g.getChildAt(i), text, found);
-        }
     }
 
     /** The message of the alert shown, or "" when none is. */

@@ -646,7 +646,8 @@ public class MainScreenTest extends AppTestBase {
         ((TextView) form.findViewById(R.id.etConfirmNewPassword)).setText(confirm);
     }
 
-    private static Dialog alert(String text) {
+    /** The alert once it shows with this text. */
+    static Dialog alert(String text) {
         waitUntil("alert " + text, () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
@@ -654,7 +655,7 @@ public class MainScreenTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void press(Dialog dialog, int button) {
+    static void press(Dialog dialog, int button) {
         click(dialog.findViewById(button));
     }
 

@@ -45,10 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -193,17 +191,6 @@ public class MessagingTest extends AppTestBase {
         } finally {
             users.asList().removeIf(u -> u.getAsJsonObject().get("user_id").getAsInt() > 100);
             dms.asList().removeIf(d -> d.getAsJsonObject().get("dm_id").getAsInt() > 100);
-        }
-    }
-
-    /** The stand-in's table of this name, to set up a case the seed does not have. */
-    private static JsonArray table(String name) {
-        try {
-            Method m = SchoolServer.class.getDeclaredMethod("tab", String.class);
-            m.setAccessible(true);
-            return (JsonArray) m.invoke(server, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -19,12 +19,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.instacart.library.truetime.TrueTimeRx;
 import com.raldato.edumu.activity.main.MainActivity;
@@ -196,14 +194,5 @@ public class ServicesTest extends AppTestBase {
         findRow(main.getWindow().getDecorView(), text, found);
         assertTrue("no row showing " + text, found[0] != null);
         click(found[0]);
-    }
-
-    private static void findRow(View v, String text, View[] found) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v.getParent() instanceof RecyclerView && texts(v).contains(text)) found[0] = v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) findRow(g.getChildAt(i), text, found);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.raldato.edumu;
 
+import static com.raldato.edumu.MainScreenTest.alert;
+import static com.raldato.edumu.MainScreenTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -301,19 +303,6 @@ public class SessionTest extends AppTestBase {
     private static boolean later(BooleanSupplier condition) {
         idleFor(100);
         return condition.getAsBoolean();
-    }
-
-    /** The alert once it shows with this text. */
-    private static Dialog alert(String text) {
-        waitUntil("alert " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(Dialog dialog, int button) {
-        click(dialog.findViewById(button));
     }
 
     /** Class names of the activities started from this one, the last first. */
