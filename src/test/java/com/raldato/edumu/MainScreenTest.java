@@ -450,6 +450,7 @@ public class MainScreenTest extends AppTestBase {
             MainActivity main = login("budi", "budi123");
             assertTrue("no choice yet: Indonesian", texts(main).contains("Beranda"));
             click(main.findViewById(R.id.action_setting));
+            assertTrue(texts(main).contains("Indonesia (IN)"));
             click(main.findViewById(R.id.layLanguage));
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("English (EN)", "Indonesia (ID)")));
             chooseItem(1);
@@ -461,6 +462,7 @@ public class MainScreenTest extends AppTestBase {
             MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
             assertTrue(texts(again).contains("Beranda"));
             click(again.findViewById(R.id.action_setting));
+            assertTrue(texts(again).contains("Indonesia (IN)"));
             click(again.findViewById(R.id.layLanguage));
             chooseItem(0);
             assertEquals("en", LocaleManager.getLanguage(again));
