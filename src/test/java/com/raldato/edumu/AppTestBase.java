@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,10 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
     }
+
+    /** Fresh EventBus and Picasso for each test (see FreshStatics). */
+    @Rule
+    public final FreshStatics statics = new FreshStatics();
 
     @Before
     public void setUpApp() {

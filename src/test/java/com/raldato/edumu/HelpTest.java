@@ -32,14 +32,10 @@ import com.raldato.edumu.fragment.help.faq.HelpFaqTopicFragment;
 import com.raldato.edumu.fragment.help.faqdetail.HelpFaqTopicDetailFragment;
 import com.raldato.edumu.fragment.student.assignment.detail.AssignmentDetailFragment;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class HelpTest extends ContentTestBase {
-
-    @Rule
-    public final FreshStatics statics = new FreshStatics();
 
     @Test
     public void favouritesOpenTheirTargetsAndFollowChanges() {

@@ -33,7 +33,6 @@ import com.raldato.edumu.utils.CommonUtilities;
 import com.raldato.edumu.utils.LocaleManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Rule;
 import org.junit.Test;
 import schoolserver.SessionRows;
 import org.robolectric.Robolectric;
@@ -51,9 +50,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class MainScreenTest extends AppTestBase {
-
-    @Rule
-    public final FreshStatics statics = new FreshStatics();
 
     // ---- main screen chrome
 

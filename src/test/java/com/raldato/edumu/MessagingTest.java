@@ -38,7 +38,6 @@ import com.raldato.edumu.model.data.Dm;
 import com.raldato.edumu.model.eventbus.EventDm;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,9 +57,6 @@ import java.util.List;
  * their own pair of users, so they do not depend on each other's order.
  */
 public class MessagingTest extends AppTestBase {
-
-    @Rule
-    public final FreshStatics statics = new FreshStatics();
 
     /** Home → centre button → the "all menu" entry with this label. */
     static void slideMenu(MainActivity main, int label) {
