@@ -711,6 +711,7 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
     }
 
     private void setupDrawer() {
+        if (actionBarDrawerToggle != null) drawerLayout.removeDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -758,13 +759,13 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
         if (fragmentStack.size() > 1) {
             Logs.d(TAG, "toggleShowUpNavigation ==> fragmentStack.size() > 1");
             actionBar.setDisplayHomeAsUpEnabled(true);
+            if (actionBarDrawerToggle != null) drawerLayout.removeDrawerListener(actionBarDrawerToggle);
             actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0) {
                 @Override
                 public void onDrawerSlide(View drawerView, float slideOffset) {
                     super.onDrawerSlide(drawerView, slideOffset);
                 }
             };
-            drawerLayout.addDrawerListener(actionBarDrawerToggle);
             actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
             actionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                 @Override
@@ -991,7 +992,7 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
     public void logout() {
         CommonUtilities.actionOnTrackingService(this, Actions.STOP.name());
 
-        FirebaseMessaging.getInstance().subscribeToTopic("android-" + presenter.getPrefs().getSchoolCode());
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("android-" + presenter.getPrefs().getSchoolCode());
 
         // Token deletion and refresh run on their own thread, which touches only Firebase and
         // resources, not views.
