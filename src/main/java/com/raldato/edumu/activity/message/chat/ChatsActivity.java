@@ -195,6 +195,7 @@ public class ChatsActivity extends BaseMvpActivity<SwipeRefreshLayout, ChatsCont
     public void loadData(boolean pullToRefresh) {
         // Re-attached on every first-page load because a failed or empty page removes the
         // listener.
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         presenter.loadData(pullToRefresh, 1);
     }
@@ -206,7 +207,9 @@ public class ChatsActivity extends BaseMvpActivity<SwipeRefreshLayout, ChatsCont
 
             case "chat-dm-delete":
 
-                adapter.removeItem(positionDelete);
+                if (data.getStatus()) {
+                    adapter.removeItem(positionDelete);
+                }
                 break;
 
             case "chat-list":
