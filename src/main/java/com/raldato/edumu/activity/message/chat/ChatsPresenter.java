@@ -61,7 +61,9 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
             case 1:
             case 3:
             case 4: {
-                // reloads the first page without changing the current load type
+                // reloads the first page with the default load type, whatever an earlier failed
+                // request left
+                typeLoad = -1;
                 HashMap<String,String> d = new HashMap<>();
                 d.put("customer_id", String.valueOf(userId));
                 d.put("page", String.valueOf(1));
