@@ -221,6 +221,7 @@ public class MessagingTest extends AppTestBase {
         send(conv, "Pak Agus, saya izin besok.");
         waitUntil("sent", () -> messages(conv).contains("Pak Agus, saya izin besok."));
         assertTrue(conv.getDmId() != null);
+        assertEquals("", ((EditText) conv.findViewById(R.id.etText)).getText().toString());
         JsonObject agus = api("chat/chat-list", "customer_id", "5", "page", "1");
         assertTrue(agus.toString(), agus.toString().contains("\"dm_group_name\":\"Budi Santoso\",\"dm_group_image\"")
                 && agus.toString().contains("Pak Agus, saya izin besok."));

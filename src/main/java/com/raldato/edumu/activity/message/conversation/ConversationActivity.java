@@ -228,6 +228,7 @@ public class ConversationActivity extends BaseMvpActivity<RelativeLayout,
     public void loadData(boolean isRetry) {
         // The listener is added again on every load because setData removes it once a thread has
         // no further pages.
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         presenter.loadConversationFirst(isRetry, peopleId, dmId);
     }
@@ -237,6 +238,9 @@ public class ConversationActivity extends BaseMvpActivity<RelativeLayout,
         switch (response.getAct()) {
             case "chat-new":
                 showProgressSend(false);
+                if (response.getStatus()) {
+                    etText.setText("");
+                }
                 // falls through to handle the first conversation page
             case "chat-message-first":
 
