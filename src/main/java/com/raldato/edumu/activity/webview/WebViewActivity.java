@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseMvpActivity<RelativeLayout, WebViewCont
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (wvContentDesc != null) {
+                if (wvContentDesc != null && request.isForMainFrame()) {
                     // Error handling runs 200 ms after the callback. The check on wvContentDesc
                     // runs before posting, not inside the delayed runnable.
                     new Handler().postDelayed(new Runnable() {
@@ -159,7 +159,7 @@ public class WebViewActivity extends BaseMvpActivity<RelativeLayout, WebViewCont
         // Only this exact URL starts a ticker that reposts itself every 1000 ms. duration starts
         // at -1, so the first tick makes it 0 and the flag is first saved on the 17th tick
         // (duration 16), about 16 s in. After that it is saved on every tick.
-        if (url.equals("https://linktr.ee/edumu")){
+        if (url.equals("https://linktr.ee/edumu") && handler == null){
             handler = new Handler();
             Runnable runnable = new Runnable() {
                 public void run() {
@@ -194,6 +194,14 @@ public class WebViewActivity extends BaseMvpActivity<RelativeLayout, WebViewCont
         // Only url and title change here. Nothing reloads, so a new URL takes effect on the next
         // loadData call.
         handleIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
