@@ -119,6 +119,8 @@ public class RecyclerBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             description.setText(Str.getText(item.getContentName(),""));
             // With no image URL the bar stays visible and nothing is loaded into ivImage.
             if (TextUtils.isEmpty(item.getContentImage())) {
+                Picasso.get().cancelRequest(ivImage);
+                ivImage.setImageDrawable(null);
                 loading_bar.setVisibility(View.VISIBLE);
             } else {
                 // The bar hides only after a successful load; on error it remains visible.
