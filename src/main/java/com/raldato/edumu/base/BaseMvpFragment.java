@@ -91,6 +91,12 @@ abstract public class BaseMvpFragment<CV extends View, V extends BaseMvpView, P 
         if (contentView instanceof SwipeRefreshLayout) {
             ((SwipeRefreshLayout) contentView).setRefreshing(false);
         }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         unbinder.unbind();
     }
 
