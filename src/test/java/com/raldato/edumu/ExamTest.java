@@ -267,7 +267,11 @@ public class ExamTest extends AppTestBase {
         clickRow(main.getString(R.string.text_menu_home_online_exam));
         idleFor(300);
         assertEquals("Please logout and login again!", ShadowToast.getTextOfLatestToast());
-        waitUntil("logged out", main::isFinishing);
+        // the list now shows its error at once, so time has to pass for the logout's delayed finish
+        waitUntil("logged out", () -> {
+            idleFor(100);
+            return main.isFinishing();
+        });
     }
 
     // ---- screens

@@ -142,11 +142,12 @@ abstract public class BasePresenter<V extends BaseMvpView> extends MvpBasePresen
                 BasePresenter.this.onComplete();
             }
         };
-        App.getService()
-                .postData(uploadImgEndPoint, params, partList)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+        if(App.getService()!=null)
+            App.getService()
+                    .postData(uploadImgEndPoint, params, partList)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
     }
 
     /**
@@ -196,6 +197,7 @@ abstract public class BasePresenter<V extends BaseMvpView> extends MvpBasePresen
                         .subscribe(observer);
             }catch(NullPointerException npe){
                 Toast.makeText(context,"Please logout and login again!",Toast.LENGTH_LONG).show();
+                onError(action, npe);
             }
         }else{
             try {
@@ -206,6 +208,7 @@ abstract public class BasePresenter<V extends BaseMvpView> extends MvpBasePresen
                         .subscribe(observer);
             }catch(NullPointerException npe){
                 Toast.makeText(context,"Please logout and login again!",Toast.LENGTH_LONG).show();
+                onError(action, npe);
             }
         }
     }
@@ -242,6 +245,7 @@ abstract public class BasePresenter<V extends BaseMvpView> extends MvpBasePresen
                     .subscribe(observer);
         }catch(NullPointerException npe){
             Toast.makeText(context,"Please logout and login again!",Toast.LENGTH_LONG).show();
+            onError(action, npe);
         }
     }
 
