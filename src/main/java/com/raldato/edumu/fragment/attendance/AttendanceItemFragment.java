@@ -151,7 +151,7 @@ public class AttendanceItemFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventItemSelected(EventFilterItem event) {
-        if (getContext() != null) {
+        if (getContext() != null && (pagerAdapter == null || event.getPosition() < pagerAdapter.getCount())) {
             positionCurrentViewPager = event.getPosition();
             // Remembered so that a pager built later opens on this tab.
             positionCurrentViewPagerChange = true;
