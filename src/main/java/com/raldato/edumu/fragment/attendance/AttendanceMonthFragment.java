@@ -102,6 +102,7 @@ public class AttendanceMonthFragment extends BaseFragment {
                 }
             }
         });
+        tvMonthNow.setVisibility(viewPager.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
