@@ -164,7 +164,7 @@ public class ManualAttendanceFragment extends BaseMvpFragment<RelativeLayout,
 
    /**
     * The client, the request and the disposable container are created once and reused by later
-    * calls from onResume and the error handlers. Each call adds a new subscription.
+    * calls from onResume and the error handlers. Each call replaces the previous subscription.
     */
    private void setUpdateLocation() {
       onGetLocation = true;
@@ -175,6 +175,7 @@ public class ManualAttendanceFragment extends BaseMvpFragment<RelativeLayout,
       if(disposable == null) {
          disposable = new CompositeDisposable();
       }
+      disposable.clear();
       if (locationRequest == null) {
          locationRequest = LocationRequest.create()
                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
