@@ -290,7 +290,7 @@ public class AttendanceTest extends AppTestBase {
         click(view(main, R.id.etEndDate));
         assertEquals("Pilih tanggal mulai", ShadowToast.getTextOfLatestToast());
 
-        // the start cannot be before today, the end not before the start
+        // the start cannot be before today, the end not before the start, also when the start moves
         LocalDate start = LocalDate.now().plusDays(3);
         pickDate(main, R.id.etStartDate, start);
         click(view(main, R.id.etStartDate));
@@ -303,6 +303,9 @@ public class AttendanceTest extends AppTestBase {
         assertEquals(start, Instant.ofEpochMilli(endPicker.getDatePicker().getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
         endPicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         click(endPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(main, R.id.etStartDate, start.plusDays(2));
+        assertFieldError(main, R.id.etEndDate, "Tanggal sampai tidak boleh sebelum tanggal mulai");
+        pickDate(main, R.id.etStartDate, start);
 
         assertFieldError(main, R.id.etStatus, "Status wajib dipillih");
         chooseStatus(main, 2);

@@ -260,7 +260,7 @@ class AttendancePermissionAddFragment : BaseMvpFragment<RelativeLayout, Attendan
     }
 
     /**
-     * Checks run in form order and stop at the first missing field, which gets the error and
+     * Checks run in form order and stop at the first missing or invalid field, which gets the error and
      * focus. A missing image has no field of its own, so it shows a general error instead.
      */
     private fun validateRequest() {
@@ -271,6 +271,12 @@ class AttendancePermissionAddFragment : BaseMvpFragment<RelativeLayout, Attendan
         }
         if(TextUtils.isEmpty(endDate)) {
             etEndDate.error = "Tanggal sampai wajib dipilih"
+            etEndDate.requestFocus()
+            return
+        }
+        // Both dates are yyyy-MM-dd, so string order matches date order.
+        if(endDate < startDate) {
+            etEndDate.error = "Tanggal sampai tidak boleh sebelum tanggal mulai"
             etEndDate.requestFocus()
             return
         }
