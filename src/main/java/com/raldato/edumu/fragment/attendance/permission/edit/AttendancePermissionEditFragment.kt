@@ -381,6 +381,11 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
             etEndDate.requestFocus()
             return
         }
+        if (endDate < startDate) {
+            etEndDate.error = "Tanggal sampai tidak boleh sebelum tanggal mulai"
+            etEndDate.requestFocus()
+            return
+        }
         if (TextUtils.isEmpty(status)) {
             etStatus.error = "Status wajib dipillih"
             etStatus.requestFocus()
