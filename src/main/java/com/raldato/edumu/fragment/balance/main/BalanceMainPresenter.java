@@ -19,14 +19,18 @@ public class BalanceMainPresenter extends BasePresenter<BalanceMainContract.View
 
     /**
      * Delivered on the main thread. It waits 300 ms before opening the transfer page and then
-     * calls getView(), so the view must still be attached when the delay ends.
+     * calls getView(), skipping the page change if no view is attached when the delay ends.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventScan(final EventScan eventScan) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getView().getMListener().gotoPage(new TransferAccountFragment(), false, null);
+                BalanceMainContract.View view = getView();
+                if (view == null) {
+                    return;
+                }
+                view.getMListener().gotoPage(new TransferAccountFragment(), false, null);
             }
         }, 300);
     }
