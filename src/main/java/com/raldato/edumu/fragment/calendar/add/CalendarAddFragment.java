@@ -84,7 +84,7 @@ public class CalendarAddFragment extends BaseMvpFragment<NestedScrollView, Calen
             try{
                 etDueDate.setText(CommonUtilities.getFormatedDate(calendar.getCalendarTimeEnd(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy HH:mm"));
                 date = CommonUtilities.getFormatedDate(calendar.getCalendarTimeEnd(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                time = CommonUtilities.getFormatedDate(calendar.getCalendarTimeEnd(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                time = CommonUtilities.getFormatedDate(calendar.getCalendarTimeEnd(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss");
             }catch (NullPointerException e){}
             btnSave.setText(R.string.edit);
         }else {
