@@ -75,7 +75,7 @@ public class ContentTest extends ContentTestBase {
         main = login("budi", "budi123");
         openAnnouncement("Libur Hari Guru");
         assertEquals("Libur Hari Guru", this.<TextView>view(R.id.tvContentTitle).getText().toString());
-        String body = shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadData().data;
+        String body = shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("Hari Guru, kegiatan belajar mengajar diliburkan"));
 
         ImageView image = view(R.id.ivImage);
@@ -163,8 +163,8 @@ public class ContentTest extends ContentTestBase {
         assertTrue(texts(main).contains(main.getString(R.string.text_menu_school_achievement)));
         tap(view(R.id.recyclerView), "Juara 1 Olimpiade Matematika");
         waitUntil("detail", () -> top(main) instanceof DetailContentFragment && texts(main).contains("Juara 1 Olimpiade Matematika"));
-        waitUntil("loaded", () -> shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadData().data.contains("tingkat kota"));
+        waitUntil("loaded", () -> shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadDataWithBaseURL().data.contains("tingkat kota"));
         // achievements cannot be made favourites
         assertFalse(view(R.id.ivFavorite).isShown());
     }

@@ -251,7 +251,7 @@ public class DetailContentFragment extends BaseMvpFragment<RelativeLayout
             ivFavorite.setVisibility(View.GONE);
         }
 
-        wvContentDesc.loadData(content.getContentDesc(), "text/html; charset=utf-8", "UTF-8");
+        wvContentDesc.loadDataWithBaseURL(null, content.getContentDesc(), "text/html", "UTF-8", null);
         tvContentTitle.setText(content.getContentName());
         tvContentDate.setText(content.getContentCreateDate());
         // An image loads only when its URL contains "http"; otherwise the view is hidden.
@@ -343,7 +343,16 @@ public class DetailContentFragment extends BaseMvpFragment<RelativeLayout
         LocalBroadcastManager bManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("message_progress");
+        bManager.unregisterReceiver(broadcastReceiver);
         bManager.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getContext() != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroyView();
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
