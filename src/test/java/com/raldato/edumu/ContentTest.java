@@ -226,7 +226,7 @@ public class ContentTest extends ContentTestBase {
         idleFor(250);
         assertTrue(top(main) instanceof ContentParentingDetailFragment);
         assertEquals("Futsal", this.<TextView>view(R.id.tvContentTitle).getText().toString());
-        assertTrue(shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadData().data.contains("Selasa dan Kamis"));
+        assertTrue(shadowOf((WebView) view(R.id.wvContentDesc)).getLastLoadDataWithBaseURL().data.contains("Selasa dan Kamis"));
         assertFalse(view(R.id.ivPlay).isShown());
     }
 

@@ -106,7 +106,7 @@ public class ContentParentingDetailFragment extends BaseMvpFragment<RelativeLayo
     ViewCompat.setNestedScrollingEnabled(wvContentDesc, false);
     // &#39; entities become plain apostrophes before loading, e.g. "Anak&#39;s" becomes "Anak's".
     String text = schoolContent.getContentDesc().replaceAll("&#39;", "'");
-    wvContentDesc.loadData(text, "text/html", "UTF-8");
+    wvContentDesc.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
     tvContentTitle.setText(schoolContent.getContentName());
     tvContentDate.setText(schoolContent.getContentCreateDate());
     // The image block is hidden unless the URL is non-empty and contains "http", e.g. "img/a.jpg"
