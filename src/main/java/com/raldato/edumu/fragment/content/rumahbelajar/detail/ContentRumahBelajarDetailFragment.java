@@ -94,8 +94,8 @@ public class ContentRumahBelajarDetailFragment extends BaseMvpFragment<RelativeL
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // This overload of onReceivedError is called for any failed resource on the page,
-                // not just the main document. Any such failure switches to the error view.
-                if(wvContentDesc != null){
+                // not just the main document. Only a main document failure switches to the error view.
+                if(wvContentDesc != null && request.isForMainFrame()){
                     // The error view appears 200 ms after the failure rather than at once.
                     new Handler().postDelayed(new Runnable() {
                         @Override
