@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
@@ -195,6 +196,16 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Libur Hari Guru", text(home, R.id.tvTitleHoliday));
         assertTrue(texts(home).toString(), texts(home).contains("Tim Sains Juara Provinsi"));
         assertTrue(texts(home).containsAll(strings(main, R.string.text_menu_home_course_schedule, R.string.text_menu_home_online_exam)));
+
+        // a refresh on a day without a holiday hides the card again
+        JsonArray holidays = table("libur").deepCopy();
+        table("libur").asList().clear();
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) page(main, "HomeFragment")).onRefresh();
+            waitUntil("holiday card hidden", () -> !home.findViewById(R.id.cardHoliday).isShown());
+        } finally {
+            table("libur").addAll(holidays);
+        }
     }
 
     @Test

@@ -361,7 +361,7 @@ public class HomeFragment extends BaseMvpFragment<SwipeRefreshLayout, HomeContra
         menuAdapter.setItems(list);
 
         //COUNTER
-        Counter counter = data.getData().getCounter();
+        Counter counter = data.getData() != null ? data.getData().getCounter() : null;
         // When counter is null the counter texts are not touched and keep whatever they showed
         // before.
         if (counter != null) {
@@ -384,8 +384,7 @@ public class HomeFragment extends BaseMvpFragment<SwipeRefreshLayout, HomeContra
 
         }
 
-        // off is false whenever counter is null. Nothing in this method hides the card again, so
-        // once shown it stays visible on later loads where off is false.
+        // off is false whenever counter is null. The card is hidden on loads where off is false.
         boolean off = counter != null && counter.getOff();
         List<IssOffDetails> isOffDetails = counter != null ? counter.getIsOffDetails() : null;
         if (off) {
@@ -394,6 +393,8 @@ public class HomeFragment extends BaseMvpFragment<SwipeRefreshLayout, HomeContra
                 // Only the first entry's description is shown, even when several days are listed.
                 tvTitleHoliday.setText(isOffDetails.get(0).getLiburDesc());
             }
+        } else {
+            cardHoliday.setVisibility(View.GONE);
         }
 
         if (smartmu != null) {
