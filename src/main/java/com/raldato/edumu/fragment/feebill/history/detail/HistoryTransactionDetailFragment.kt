@@ -125,21 +125,23 @@ class HistoryTransactionDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Registered in onViewCreated so the launcher exists before the picker intents below can
-        // start it. A new launcher is registered each time the view is created.
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val fileUri: Uri? = result.data?.data
-                fileUri?.run {
-                    val filePath =
-                        FileUtils.getPath(view.context, requireNotNull(result.data?.data))
-                    imageAttach = File(filePath)
-                    layPhoto?.visibility = View.VISIBLE
-                    Picasso.get().load(imageAttach).into(ivPhoto)
-                } ?: showLightError("Tidak dapat mengambil gambar")
+        // start it. It is registered only on the first view creation and kept afterwards.
+        if (!::launcher.isInitialized) {
+            launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val fileUri: Uri? = result.data?.data
+                    fileUri?.run {
+                        val filePath =
+                            FileUtils.getPath(requireContext(), requireNotNull(result.data?.data))
+                        imageAttach = File(filePath)
+                        layPhoto?.visibility = View.VISIBLE
+                        Picasso.get().load(imageAttach).into(ivPhoto)
+                    } ?: showLightError("Tidak dapat mengambil gambar")
 
-            } else if (result.resultCode == 64) {
-                // Image picker reported an error
-                Toast.makeText(view.context, "Gagal memotong gambar", Toast.LENGTH_SHORT).show()
+                } else if (result.resultCode == 64) {
+                    // Image picker reported an error
+                    Toast.makeText(requireContext(), "Gagal memotong gambar", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -283,8 +285,8 @@ class HistoryTransactionDetailFragment :
             channelPayment = paymentTransaction?.paymentChannel
         }
 
-        // Both photo areas start hidden on every bind. The add-photo area comes back only for a
-        // pending transfer.
+        // Both photo areas start hidden on every bind. The add-photo area, and the preview of an
+        // attached image, come back only for a pending transfer.
         layAddPhoto?.visibility = View.GONE
         layPhoto?.visibility = View.GONE
 
@@ -296,6 +298,7 @@ class HistoryTransactionDetailFragment :
 
                 if (Str.getText(paymentTransaction?.paymentStatus, "null") == "Pending") {
                     layAddPhoto?.visibility = View.VISIBLE
+                    if (imageAttach != null) layPhoto?.visibility = View.VISIBLE
                 }
             } else {
                 btnPay?.text = "Bayar"
