@@ -78,6 +78,11 @@ public class InvoiceFragment extends BaseMvpFragment<RelativeLayout, InvoiceCont
         loadData(false);
     }
 
+    @Override public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     @Override public void loadData(boolean refresh) {
         presenter.loadData(refresh, code);
     }
@@ -116,11 +121,13 @@ public class InvoiceFragment extends BaseMvpFragment<RelativeLayout, InvoiceCont
             try {
 
                 URL url = new URL(strings[0]);
-                HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                 // Any status other than 200 leaves the stream null.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
