@@ -92,7 +92,7 @@ public class HelpTest extends ContentTestBase {
         tap(view(R.id.recyclerView), "Lupa password");
         waitUntil("topic", () -> top(main) instanceof HelpFaqTopicDetailFragment
                 && "Lupa password".equals(this.<TextView>view(R.id.tvTitle).getText().toString()));
-        String body = shadowOf((WebView) view(R.id.webView)).getLastLoadData().data;
+        String body = shadowOf((WebView) view(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("Hubungi admin sekolah"));
     }
 

@@ -109,9 +109,9 @@ public class HelpFaqTopicDetailFragment extends BaseMvpFragment<RelativeLayout, 
 
                     // Only the first topic in the returned list is shown.
                     tvTitle.setText(Str.getText(data.getData().getFaqTopics().get(0).getTitle(), ""));
-                    // The charset is given in the MIME type as well as in the encoding argument,
-                    // so UTF-8 text is read as UTF-8.
-                    webView.loadData(Str.getText(data.getData().getFaqTopics().get(0).getText(), ""), "text/html; charset=utf-8", "UTF-8");
+                    // The HTML is passed as is, without percent-decoding, and the encoding
+                    // argument makes UTF-8 text read as UTF-8.
+                    webView.loadDataWithBaseURL(null, Str.getText(data.getData().getFaqTopics().get(0).getText(), ""), "text/html", "UTF-8", null);
 
                 } else {
                     dataView.setVisibility(View.GONE);
