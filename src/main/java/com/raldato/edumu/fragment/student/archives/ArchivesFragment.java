@@ -196,7 +196,7 @@ public class ArchivesFragment
   private void onClickArchive(Archive d) {
     // The name is the base name plus the extension, e.g. "report" and "pdf" give "report.pdf".
     fileNameDownload = d.getFileName() + "." + d.getFileExt();
-    if (TextUtils.isEmpty(fileNameDownload)) {
+    if (TextUtils.isEmpty(d.getFileName())) {
       showLightError("File name null");
     } else {
       // An existing local file is opened directly. Only a missing file starts a download.
@@ -222,6 +222,11 @@ public class ArchivesFragment
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("message_progress");
     bManager.registerReceiver(broadcastReceiver, intentFilter);
+  }
+
+  @Override public void onDestroyView() {
+    LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
+    super.onDestroyView();
   }
 
   /**
