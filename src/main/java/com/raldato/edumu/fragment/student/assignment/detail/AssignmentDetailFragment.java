@@ -481,6 +481,12 @@ public class AssignmentDetailFragment extends BaseMvpFragment<RelativeLayout, As
         bManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -545,7 +551,7 @@ public class AssignmentDetailFragment extends BaseMvpFragment<RelativeLayout, As
                         tugasAnswerFiles = new ArrayList<>(tugas.getTugasAnswer().getTugasAnswerFiles());
                     }
                 }
-                if (userLevel.equals("siswa") && tugas.isCanAnswer()) {
+                if (userLevel.equals("siswa") && tugas.isCanAnswer() && !tugas.isCanEdit()) {
                     Logs.d(TAG, "onViewClicked ==> idTugas => " + idTugas);
                     UploadAnswerAssignmentFragment uploadAnswerAssignmentFragment;
                     if (tugasAnswerFiles != null) {
