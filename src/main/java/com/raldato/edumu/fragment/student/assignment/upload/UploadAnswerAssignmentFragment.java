@@ -395,6 +395,7 @@ public class UploadAnswerAssignmentFragment extends DialogFragment implements As
         map.put("siswa_id", CommonUtilities.createPartFromString(String.valueOf(pref.getSiswaId())));
 
         showBaseLoading(null);
+        List<MultipartBody.Part> uploadParts = parts;
 
         if(typeFile.equals("file")) {
             // Deleted ids are sent as one comma-separated list, or an empty string when nothing
@@ -405,9 +406,9 @@ public class UploadAnswerAssignmentFragment extends DialogFragment implements As
             }
             map.put("delete_answer_file_ids", CommonUtilities.createPartFromString(deletedFileId));
         }else{
-            // In URL mode any files picked earlier are dropped so they are not sent with the URL
-            // answer.
-            parts = new ArrayList<>();
+            // In URL mode any files picked earlier are left out of this request so they are not
+            // sent with the URL answer.
+            uploadParts = new ArrayList<>();
             map.put("url", CommonUtilities.createPartFromString(etUrl.getText().toString()));
         }
 
@@ -449,7 +450,7 @@ public class UploadAnswerAssignmentFragment extends DialogFragment implements As
         };
 
         App.getService()
-                .postData("tugas/upload-answer-v2", map, parts)
+                .postData("tugas/upload-answer-v2", map, uploadParts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
