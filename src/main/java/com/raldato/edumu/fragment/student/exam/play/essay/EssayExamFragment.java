@@ -422,6 +422,7 @@ public class EssayExamFragment extends BaseMvpFragment<RelativeLayout,
         btnSendAnswer.setEnabled(false);
         parts = new ArrayList<>();
         deleteAnswerFiles = new ArrayList<>();
+        examAnswerFileList = new ArrayList<>();
         if (fileAdapter.getItemCount() > 0) {
             fileAdapter.clear();
         }
