@@ -139,6 +139,12 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isLoad = false;
+    }
+
+    @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
 
@@ -303,6 +309,7 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
      * Needs bound views and a parsed examQuestion; everything on screen is built from it.
      */
     private void setUpFirst() {
+        isLoad = true;
         simpleAdapter = new SimpleWebViewAdapter();
 
         if (isResult) {
