@@ -30,6 +30,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.instacart.library.truetime.TrueTimeRx;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.fragment.dashboard.parent.DashboardParentFragment;
 import com.raldato.edumu.fragment.student.exam.ExamMainFragment;
@@ -53,6 +54,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.List;
 
 import schoolserver.SchoolServer;
@@ -173,6 +175,22 @@ public class ExamTest extends AppTestBase {
         assertEquals("Ujian selesai. Nilai: 10.0", dialogText());
         confirm();
         waitUntil("exam list", () -> top(main) instanceof ExamMainFragment && texts(tab(1)).contains("UTS Matematika"));
+        assertEquals("done", exam(1).get("entry_status").getAsString());
+    }
+
+    @Test
+    public void timeUpAsksToSendTheAnswersAndFinishes() throws IOException {
+        openStart();
+        startExam();
+        TrueTimeRx.setTestTime(true, new Date(System.currentTimeMillis() + 61 * 60_000));   // past the 60 minutes
+        try {
+            idleFor(1_000);
+            assertEquals("Durasi telah habis, kirim jawabanmu sekarang!", dialogText());
+            confirm();
+            waitUntil("done", () -> dialogText().startsWith("Ujian selesai"));
+        } finally {
+            TrueTimeRx.setTestTime(true, null);
+        }
         assertEquals("done", exam(1).get("entry_status").getAsString());
     }
 

@@ -596,6 +596,7 @@ public class PlayExamFragment extends BaseMvpFragment<RelativeLayout, PlayExamCo
                         tvCountDown.setText(result);
                     } else {
                         tvCountDown.setText("00 : 00 : 00");
+                        showDialogForceFinish();
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
