@@ -121,6 +121,13 @@ public class SingleExamFragment extends BaseMvpFragment<NestedScrollView, Single
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A recreated view has to be set up again.
+    isLoad = false;
+  }
+
+  @Override
   public void setMenuVisibility(boolean menuVisible) {
     super.setMenuVisibility(menuVisible);
     isVisibility = menuVisible;
@@ -350,6 +357,7 @@ public class SingleExamFragment extends BaseMvpFragment<NestedScrollView, Single
       }
       return false;
     });
+    isLoad = true;
   }
 
   /**
