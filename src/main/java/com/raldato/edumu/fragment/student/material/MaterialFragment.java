@@ -105,6 +105,12 @@ public class MaterialFragment extends BaseMvpFragment<LinearLayout, MaterialCont
         setupFirst();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * The adapters, layout manager and listeners must exist before loadMapel runs, because its
      * response calls setData and adapter methods.
