@@ -28,6 +28,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.raldato.edumu.activity.main.MainActivity;
 import com.raldato.edumu.activity.splash.SplashActivity;
 import com.raldato.edumu.activity.webview.WebViewActivity;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -168,6 +170,28 @@ public class ArchivesTest extends AppTestBase {
         assertTrue(texts(row(vcList(vc, 0), "Diskusi Resensi")).contains("Belum Mulai"));
         List<String> scheduled = texts(vcList(vc, 0));
         assertFalse(scheduled.toString(), scheduled.contains("Kelas Online Dibatalkan") || scheduled.contains("Kelas Online Fisika"));
+    }
+
+    @Test
+    public void scheduledClassesPageWithoutRepeats() {
+        String day = LocalDate.now().plusDays(4).toString();
+        for (int n = 1; n <= 10; n++) {
+            table("vcs").add(JsonParser.parseString(String.format("{\"vc_id\": %d, \"kelas_id\": 1, \"user_id\": 4, \"vc_title\": \"Kelas Tambahan %d\", \"vc_desc\": \"\", \"vc_link\": \"\", "
+                    + "\"vc_datestart\": \"%s 10:%02d:00\", \"vc_dateend\": \"%s 11:00:00\", \"vc_status\": \"1\"}", 100 + n, n, day, n, day)));
+        }
+        try {
+            MainVcFragment vc = openOnlineClasses();
+            RecyclerView list = vcList(vc, 0);
+            waitUntil("all pages", () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return shows("Kelas Tambahan 10");
+            });
+            idleFor(500);
+            // the first page shows 9 of its 10 classes (one is cancelled); the next page starts after all 10
+            assertEquals(12, list.getAdapter().getItemCount());
+        } finally {
+            table("vcs").asList().removeIf(v -> v.getAsJsonObject().get("vc_id").getAsInt() > 100);
+        }
     }
 
     @Test

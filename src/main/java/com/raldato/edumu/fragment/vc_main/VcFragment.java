@@ -50,6 +50,7 @@ public class VcFragment extends BaseMvpFragment<SwipeRefreshLayout, VcContract.V
     private VcAdapter adapter;
     private EndlessRecyclerOnScrollListener scrollListener;
     private boolean loadNextPage;
+    private int fetchedItems;
 
     @Override
     protected int getLayoutRes() {
@@ -87,13 +88,13 @@ public class VcFragment extends BaseMvpFragment<SwipeRefreshLayout, VcContract.V
     }
 
     /**
-     * Returns 0 when there is no adapter or it is empty. Otherwise it returns the adapter's item
-     * count, which becomes the next offset.
+     * Returns 0 when there is no adapter or nothing has been fetched. Otherwise it returns the
+     * number of items fetched from the server, which becomes the next offset.
      */
     private int countItems() {
         if (adapter != null) {
-            if (adapter.getItemCount() > 0) {
-                return adapter.getItemCount();
+            if (fetchedItems > 0) {
+                return fetchedItems;
             }
         }
         return 0;
@@ -136,9 +137,11 @@ public class VcFragment extends BaseMvpFragment<SwipeRefreshLayout, VcContract.V
                 // or empty next page leaves the list as it is.
                 if (data.getTypeLoading() == 4) {
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
+                        fetchedItems += data.getData().getVcs().size();
                         adapter.setItems(vcs);
                     }
                 } else {
+                    fetchedItems = 0;
                     // A first load or refresh replaces any existing rows.
                     if (adapter != null && adapter.getItemCount() > 0) {
                         adapter.clear();
@@ -147,6 +150,7 @@ public class VcFragment extends BaseMvpFragment<SwipeRefreshLayout, VcContract.V
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
+                        fetchedItems = data.getData().getVcs().size();
                         adapter.setItems(vcs);
                     } else {
                         recyclerView.setVisibility(View.GONE);
