@@ -57,6 +57,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
      * by loadData.
      */
     private boolean loadNextPage;
+    private int fetchedCount;
 
     public VcEndFragment() {
     }
@@ -90,11 +91,11 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
     }
 
     /**
-     * The current item count is used as the next offset. For example, 20 rows shown requests
-     * offset 20.
+     * The number of server items fetched so far is used as the next offset. For example, 20
+     * items fetched requests offset 20.
      */
     private int countItems() {
-        return (adapter != null && adapter.getItemCount() > 0) ? adapter.getItemCount() : 0;
+        return fetchedCount;
     }
 
     @Override
@@ -103,6 +104,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
         // first page again.
         scrollListener.resetState();
         loadNextPage = true;
+        fetchedCount = 0;
         presenter.loadData(pullToRefresh, 0);
     }
 
@@ -137,6 +139,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
                 // and visibility. Every other type clears first.
                 if (data.getTypeLoading() == 4) {
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
+                        fetchedCount += data.getData().getVcs().size();
                         adapter.setItems(vcList);
                     }
                 } else {
@@ -147,6 +150,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
                         scrollListener.resetState();
                     }
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
+                        fetchedCount = data.getData().getVcs().size();
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         adapter.setItems(vcList);
