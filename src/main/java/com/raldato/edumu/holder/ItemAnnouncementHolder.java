@@ -42,10 +42,12 @@ public class ItemAnnouncementHolder extends RecyclerView.ViewHolder {
         tvTitle.setText(Str.getText(model.getContentName(), ""));
         tvDesc.setText(Str.getText(model.getContentShortdesc(), ""));
         // Reformats the creation timestamp from yyyy-MM-dd HH:mm:ss to dd MMM yyyy. On a
-        // NullPointerException the date view is left as it was.
+        // NullPointerException the date view is cleared.
         try {
             tvDate.setText(CommonUtilities.getFormatedDate(model.getContentCreateDate(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy"));
-        } catch (NullPointerException ignored) { }
+        } catch (NullPointerException ignored) {
+            tvDate.setText("");
+        }
 
     }
 }
