@@ -1,5 +1,6 @@
 package com.raldato.edumu.holder;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,8 @@ public class ItemAssignmentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvStatus)
     TextView tvStatus;
 
+    private Drawable defaultStatusBackground;
+
     public ItemAssignmentHolder(LayoutInflater inflater, ViewGroup container) {
         this(inflater.inflate(R.layout.item_assignment, container, false));
     }
@@ -46,6 +49,7 @@ public class ItemAssignmentHolder extends RecyclerView.ViewHolder {
     public ItemAssignmentHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        defaultStatusBackground = tvStatus.getBackground();
     }
 
     public void bindView(Tugas model) {
@@ -72,8 +76,8 @@ public class ItemAssignmentHolder extends RecyclerView.ViewHolder {
         // progress code below.
         tvStatus.setText(model.getTugasProgressText());
 
-        // Only these four progress codes set a background. Any other code leaves the badge's
-        // current background as it is.
+        // Only these four progress codes set a background. Any other code restores the badge's
+        // layout background.
         switch (model.getTugasProgress()) {
             case "unanswer":
                 tvStatus.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_radius_orange));
@@ -86,6 +90,9 @@ public class ItemAssignmentHolder extends RecyclerView.ViewHolder {
                 break;
             case "correction":
                 tvStatus.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_radius_green));
+                break;
+            default:
+                tvStatus.setBackground(defaultStatusBackground);
                 break;
         }
     }
