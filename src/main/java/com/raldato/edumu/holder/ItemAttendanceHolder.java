@@ -60,10 +60,14 @@ public class ItemAttendanceHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindView(Presensi model) {
-        // The photo is loaded only when a URL is present. Otherwise the image view is left as it
-        // is.
+        // The photo is loaded only when a URL is present. Otherwise any pending load is cancelled
+        // and the image view is cleared.
         if (!TextUtils.isEmpty(model.getPresensiFoto()))
             Picasso.get().load(model.getPresensiFoto()).into(ivPerson);
+        else {
+            Picasso.get().cancelRequest(ivPerson);
+            ivPerson.setImageDrawable(null);
+        }
 
         // The status is matched case-insensitively, and the background colour always follows it.
         // For "present" and "late", a type of "tap out" swaps the label for the tap-out text.
