@@ -1,5 +1,6 @@
 package com.raldato.edumu.holder;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ public class ItemAttendancePermissionHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvStatus) TextView tvStatus;
     @BindView(R.id.layContainer) LinearLayout layContainer;
 
+    private final ColorStateList defaultStatusColors;
+
     public ItemAttendancePermissionHolder(LayoutInflater inflater, ViewGroup parent) {
         // The row is not attached to the parent here because RecyclerView attaches it itself. The
         // parent only supplies layout params.
@@ -38,6 +41,7 @@ public class ItemAttendancePermissionHolder extends RecyclerView.ViewHolder {
     public ItemAttendancePermissionHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        defaultStatusColors = tvStatus.getTextColors();
     }
 
     public void bindView(final Izin model) {
@@ -51,8 +55,8 @@ public class ItemAttendancePermissionHolder extends RecyclerView.ViewHolder {
         String end = CommonUtilities.getFormatedDate(model.getEndDate(), "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy");
         tvDate.setText(start + " - " + end);
 
-        // Matching ignores case, and a null status throws here. Any other status leaves the text
-        // colour from the previous item bound to this recycled row.
+        // Matching ignores case, and a null status throws here. Any other status gets the row's
+        // original text colour.
         switch (model.getStatus().toLowerCase()) {
             case "proses":
                 tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.md_orange_500));
@@ -62,6 +66,9 @@ public class ItemAttendancePermissionHolder extends RecyclerView.ViewHolder {
                 break;
             case "ditolak":
                 tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.md_red_500));
+                break;
+            default:
+                tvStatus.setTextColor(defaultStatusColors);
                 break;
         }
     }
