@@ -88,12 +88,12 @@ public class ItemNotificationHolder extends RecyclerView.ViewHolder {
 
         tvTitle.setText(Str.toTheCapitalize(title));
 
-        // A NullPointerException during formatting leaves tvDate with whatever text it already
-        // had.
+        // A NullPointerException during formatting leaves tvDate empty.
         try {
             tvDate.setText(CommonUtilities.getFormatedDate(model.getNotificationDate(),
                     "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy"));
         } catch (NullPointerException e) {
+            tvDate.setText("");
         }
         tvDesc.setText(model.getNotificationDesc());
     }
