@@ -86,6 +86,7 @@ public class ItemVcHolder extends RecyclerView.ViewHolder {
 
         // An empty URL sets the default drawable directly, because Picasso rejects an empty path.
         if (TextUtils.isEmpty(model.getUserFoto())) {
+            Picasso.get().cancelRequest(ivUserPhoto);
             ivUserPhoto.setImageResource(R.drawable.person_default);
         } else {
             // The photo is decoded at 100x100 pixels, and the default drawable shows until loading
