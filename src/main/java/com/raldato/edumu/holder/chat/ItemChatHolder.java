@@ -68,6 +68,7 @@ public class ItemChatHolder extends RecyclerView.ViewHolder {
         this.model = model;
         Logs.d(TAG, "bindView ==> " + model.getDmGroupImage());
         if (TextUtils.isEmpty(model.getDmGroupImage())) {
+            Picasso.get().cancelRequest(ivPerson);
             setEmptyImage();
         } else {
             // A target height of 0 scales the image to 200 pixels wide and keeps its aspect ratio.
