@@ -47,6 +47,7 @@ public class ItemUserHolder extends RecyclerView.ViewHolder {
                     .resize(200,0)
                     .into(ivPerson);
         } else {
+            Picasso.get().cancelRequest(ivPerson);
             ivPerson.setImageResource(R.drawable.person_default);
         }
         tvPersonName.setText(Str.getText(model.getUserNama(), ""));
