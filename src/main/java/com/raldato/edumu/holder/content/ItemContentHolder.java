@@ -44,10 +44,13 @@ public class ItemContentHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindView(Content content){
-        // Without an image URL no load starts, and the image view is left as it is.
+        // Without an image URL no load starts, and the image view is cleared.
         if(!TextUtils.isEmpty(content.getContentImage())){
             // Width 300 px; height 0 lets Picasso keep the aspect ratio.
             Picasso.get().load(content.getContentImage()).resize(300, 0).into(ivContentImage);
+        } else {
+            Picasso.get().cancelRequest(ivContentImage);
+            ivContentImage.setImageDrawable(null);
         }
         tvContentTitle.setText(content.getContentName());
         tvContentDate.setText(content.getContentCreateDate());
