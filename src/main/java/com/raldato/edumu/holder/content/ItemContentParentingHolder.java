@@ -58,6 +58,8 @@ public class ItemContentParentingHolder extends RecyclerView.ViewHolder {
             Picasso.get().load(schoolContent.getContentImage()).placeholder(R.color.md_grey_500).resize(300, 0).into(ivContentImage);
         } else {
             // With no image URL, the same grey is applied as a background.
+            Picasso.get().cancelRequest(ivContentImage);
+            ivContentImage.setImageDrawable(null);
             ivContentImage.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.md_grey_500));
         }
         tvContentTitle.setText(schoolContent.getContentName());
