@@ -107,13 +107,25 @@ public class ItemGreetingsHolder extends RecyclerView.ViewHolder {
         tv24hours.setVisibility(View.GONE);
 
         handler = new Handler();
-        // Runs setTime at once, then reposts itself every 1000 ms so the clock and greeting stay
-        // current.
-        handler.post(new Runnable() {
+        // Runs setTime once the view is attached, then reposts itself every 1000 ms while attached
+        // so the clock and greeting stay current.
+        final Runnable ticker = new Runnable() {
             @Override
             public void run() {
                 setTime();
                 handler.postDelayed(this, 1000);
+            }
+        };
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(ticker);
+                handler.post(ticker);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(ticker);
             }
         });
     }
