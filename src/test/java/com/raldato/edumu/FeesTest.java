@@ -2,6 +2,7 @@ package com.raldato.edumu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,10 +123,12 @@ public class FeesTest extends AppTestBase {
 
     @Test
     public void payBarNeedsBillsAndACompleteChannelChoice() {
+        table("channels").get(0).getAsJsonObject().getAsJsonArray("channel_payments").get(1).getAsJsonObject().addProperty("channel_image", "");
         View bills = openBills();
         click(bills.findViewById(R.id.btnPay));
         View pay = shown(PaymentFeeBillFragment.class);
         waitUntil("channels", () -> find(pay, "Bank Nusantara") != null);
+        assertNotNull("a bank without a picture is listed too", find(pay, "Bank Merdeka"));
         assertEquals("no bill chosen", "Rp 0", text(pay, R.id.tvTotalPrice));
         click(row(pay, "Bank Nusantara"));
         assertFalse("no bill: no pay button", pay.findViewById(R.id.btnPay).isShown());

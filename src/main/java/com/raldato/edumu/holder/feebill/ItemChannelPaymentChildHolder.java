@@ -65,7 +65,7 @@ public class ItemChannelPaymentChildHolder extends RecyclerView.ViewHolder {
         tvAccountName.setText(Str.getText(model.getChannelAccountName(), ""));
 
         Picasso.get()
-                .load(model.getChannelImage())
+                .load("".equals(model.getChannelImage()) ? null : model.getChannelImage())
                 .into(ivImage);
 
         // "transfer" channels show the account number and name block (layDesc) instead of the
