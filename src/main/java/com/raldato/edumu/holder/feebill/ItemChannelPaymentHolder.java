@@ -79,6 +79,7 @@ public class ItemChannelPaymentHolder extends RecyclerView.ViewHolder {
                 layChildren.setVisibility(View.VISIBLE);
             } else {
                 // Without children, the header is shown with no nested list.
+                layCheck.setVisibility(View.VISIBLE);
                 layChildren.setVisibility(View.GONE);
             }
 
