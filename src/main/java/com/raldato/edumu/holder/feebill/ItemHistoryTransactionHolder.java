@@ -1,5 +1,6 @@
 package com.raldato.edumu.holder.feebill;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class ItemHistoryTransactionHolder extends RecyclerView.ViewHolder {
 	@BindView(R.id.tvTotalPrice) TextView tvTotalPrice;
 	@BindView(R.id.tvPaymentMethod) TextView tvPaymentMethod;
 	@BindView(R.id.tvDate) TextView tvDate;
+	private final ColorStateList defaultStatusColors;
 
 	public ItemHistoryTransactionHolder(LayoutInflater inflater, ViewGroup parent) {
 		this(inflater.inflate(R.layout.item_history_transaction, parent, false));
@@ -38,6 +40,7 @@ public class ItemHistoryTransactionHolder extends RecyclerView.ViewHolder {
 	public ItemHistoryTransactionHolder(View view) {
 		super(view);
 		ButterKnife.bind(this, view);
+		defaultStatusColors = tvStatus.getTextColors();
 	}
 
 	public void bindView(final PaymentTransaction model, final HistoryTransactionAdapter.Listener listener) {
@@ -65,8 +68,8 @@ public class ItemHistoryTransactionHolder extends RecyclerView.ViewHolder {
 			}
 		});
 
-		// The match is exact and case-sensitive. Any status not listed, including "null", leaves
-		// the text color unchanged.
+		// The match is exact and case-sensitive. Any status not listed, including "null", shows
+		// the layout's original text color.
 		switch (Str.getText(model.getPaymentStatus(), "null")) {
 			case "Konfirmasi Pembayaran":
 				tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.md_blue_500));
@@ -85,6 +88,9 @@ public class ItemHistoryTransactionHolder extends RecyclerView.ViewHolder {
 				break;
 			case "Batal":
 				tvStatus.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.md_red_500));
+				break;
+			default:
+				tvStatus.setTextColor(defaultStatusColors);
 				break;
 		}
 
