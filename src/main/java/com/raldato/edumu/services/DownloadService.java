@@ -184,15 +184,16 @@ public class DownloadService extends IntentService {
             @Override
             public void subscribe(ObservableEmitter<File> subscriber) throws Exception {
                 Logs.d(TAG, "subscribe ==> saveToDiskRx");
+                InputStream is = null;
+                OutputStream outputStream = null;
                 try {
                     byte[] bytes = new byte[4096];
                     long fileSize = response.body().contentLength();
                     long fileSizeDownloaded = 0;
-                    InputStream is = new BufferedInputStream(response.body().byteStream(), 8192);
+                    is = new BufferedInputStream(response.body().byteStream(), 8192);
                     String outputPath = FileUtils.buildDestinationUrl(getApplicationContext(), filename);
                     Logs.d(TAG, "subscribe ==> saveToDiskRx ==> outputPath ==> " + outputPath);
 
-                    OutputStream outputStream;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // java.nio.file exists only from API 26.
                         outputStream = Files.newOutputStream(Paths.get(outputPath));
@@ -204,7 +205,7 @@ public class DownloadService extends IntentService {
                         fileSizeDownloaded += read;
                         // Multiplied as a long before dividing, so large sizes do not overflow;
                         // 3,000,000 of 12,000,000 bytes gives 25.
-                        int progress = (int) ((fileSizeDownloaded * 100) / fileSize);
+                        int progress = fileSize > 0 ? (int) ((fileSizeDownloaded * 100) / fileSize) : 0;
                         MrCatzDownload download = new MrCatzDownload();
                         download.setProgress(progress);
                         // Each chunk is written before its progress is broadcast.
@@ -221,6 +222,20 @@ public class DownloadService extends IntentService {
                     onDownloadComplete(outputPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
