@@ -28,7 +28,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.View> impl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getView().getMListener().gotoPage(new TransferAccountFragment(), false, null);
+                if (isViewAttached()) getView().getMListener().gotoPage(new TransferAccountFragment(), false, null);
             }
         }, 300);
         // setelah scaan akan ke transfer account frag
