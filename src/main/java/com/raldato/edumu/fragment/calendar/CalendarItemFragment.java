@@ -172,7 +172,7 @@ public class CalendarItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventItemSelected(EventFilterItemCalendar event) {
         // Ignored while detached. The index is saved so that a later setupViewPager can apply it.
-        if (getContext() != null) {
+        if (getContext() != null && (pagerAdapter == null || event.getPosition() < pagerAdapter.getCount())) {
             positionCurrentViewPager = event.getPosition();
             positionCurrentViewPagerChange = true;
             // This check ends the loop: moving the pager selects a tab, and that posts the same

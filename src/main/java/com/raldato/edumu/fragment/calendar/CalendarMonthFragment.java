@@ -119,6 +119,7 @@ public class CalendarMonthFragment extends BaseFragment {
 
       }
     });
+    tvMonthNow.setVisibility(viewPager.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
