@@ -97,7 +97,7 @@ public class StaticPageFragment extends BaseMvpFragment<FrameLayout, StaticPageC
             dataView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             // Only the first content item is shown; a null description loads an empty page.
-            wvContentDesc.loadData(data.getData().getContent().get(0).getContentDesc() != null ? data.getData().getContent().get(0).getContentDesc() : "", "text/html; charset=utf-8", "UTF-8");
+            wvContentDesc.loadDataWithBaseURL(null, data.getData().getContent().get(0).getContentDesc() != null ? data.getData().getContent().get(0).getContentDesc() : "", "text/html", "UTF-8", null);
         } else {
             dataView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
