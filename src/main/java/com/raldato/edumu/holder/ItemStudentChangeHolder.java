@@ -38,14 +38,15 @@ public class ItemStudentChangeHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindView(User model) {
-        // A null or empty photo URL skips Picasso and sets the default image directly, so a
-        // recycled row does not keep another user's photo.
+        // A null or empty photo URL cancels any pending load and sets the default image directly,
+        // so a recycled row does not keep another user's photo.
         if (!TextUtils.isEmpty(model.getUserFoto())) {
             // The default image is shown while the remote photo loads.
             Picasso.get().load(model.getUserFoto())
                     .placeholder(R.drawable.person_default)
                     .into(ivStudentPhoto);
         } else {
+            Picasso.get().cancelRequest(ivStudentPhoto);
             ivStudentPhoto.setImageResource(R.drawable.person_default);
         }
         tvStudentName.setText(model.getUserNama());

@@ -78,6 +78,7 @@ public class ItemVcEndHolder extends RecyclerView.ViewHolder {
         }
 
         if (TextUtils.isEmpty(model.getUserFoto())) {
+            Picasso.get().cancelRequest(ivUserPhoto);
             ivUserPhoto.setImageResource(R.drawable.person_default);
         } else {
             // The photo is decoded at 100 by 100 pixels, and the default image is shown while it

@@ -57,6 +57,7 @@ public class ItemCategoryHolder extends RecyclerView.ViewHolder {
         TextDrawable ic1 = builder.buildRoundRect(Str.getAlias(category.getCatName()), color, 5);
 
         if(TextUtils.isEmpty(category.getCatImage())){
+            Picasso.get().cancelRequest(ivImage);
             ivImage.setImageDrawable(ic1);
         } else {
             // Width 100 px; height 0 keeps the image's aspect ratio.

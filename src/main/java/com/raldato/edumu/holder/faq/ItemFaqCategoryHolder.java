@@ -44,6 +44,7 @@ public class ItemFaqCategoryHolder extends RecyclerView.ViewHolder {
         // Rows are recycled, so an empty image resets ivImage. Otherwise the previous row's
         // picture would stay.
         if (TextUtils.isEmpty(model.getImage())) {
+            Picasso.get().cancelRequest(ivImage);
             ivImage.setImageResource(R.color.float_transparent);
         } else {
             Picasso.get()

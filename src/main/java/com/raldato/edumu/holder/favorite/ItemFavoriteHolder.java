@@ -54,6 +54,7 @@ public class ItemFavoriteHolder extends RecyclerView.ViewHolder {
         // With no image URL, the icon is picked from the type. Unknown types fall back to the
         // launcher icon.
         if (TextUtils.isEmpty(model.getImage())) {
+            Picasso.get().cancelRequest(ivImage);
             switch (model.getType()) {
                 case "tugas":
                     ivImage.setImageResource(R.drawable.ic_todo);
