@@ -113,6 +113,12 @@ public class MultiExamFragment extends BaseMvpFragment<RelativeLayout, MultiExam
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isLoad = false;
+    }
+
+    @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         isVisibility = menuVisible;
@@ -231,6 +237,7 @@ public class MultiExamFragment extends BaseMvpFragment<RelativeLayout, MultiExam
      * examQuestion.
      */
     private void setUpFirst() {
+        isLoad = true;
         if (isResult) {
             btnSendAnswer.setVisibility(View.GONE);
             btnFinish.setVisibility(View.GONE);
