@@ -79,7 +79,7 @@ public class App extends Application {
                 // No school domain stored: reset and restart from the splash screen
                 getPrefs(getAppContext()).clearAllPreferences();
                 Intent intent = new Intent(appContext, SplashActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 appContext.startActivity(intent);
             } else {
                 // A stored domain D becomes the base URL D/v3prod/.

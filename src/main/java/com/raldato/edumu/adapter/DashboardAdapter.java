@@ -30,24 +30,24 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Types 1 to 8 must match the values ItemType.getType returns; any other value makes this
-        // method return null.
+        // The cases are the values ItemType.getType returns; any other value makes this method
+        // return null.
         switch (viewType){
-            case 1:
+            case ItemType.TYPE_SLIDER:
                 return new ItemSliderHolder(inflater, parent);
-            case 2:
+            case ItemType.TYPE_GREETINGS:
                 return new ItemGreetingsHolder(inflater, parent);
-            case 3:
+            case ItemType.TYPE_ATTENDANCE:
                 return new ItemAttendanceHolder(inflater, parent);
-            case 4:
+            case ItemType.TYPE_COUNTER:
                 return new ItemCounterHolder(inflater, parent);
-            case 5:
+            case ItemType.TYPE_ANNOUNCEMENTS:
                 return new ItemAnnouncementsHolder(inflater, parent);
-            case 6:
+            case ItemType.TYPE_ACTIVITIES:
                 return new ItemActivityHolder(inflater, parent);
-            case 7:
+            case ItemType.TYPE_EXAM:
                 return new ItemExamHolder(inflater, parent);
-            case 8:
+            case ItemType.TYPE_TEACHER_CLASS:
                 return new ItemTeacherClassHolder(inflater, parent);
         }
         return null;

@@ -51,19 +51,19 @@ public class ItemGroupInfoHolder extends RecyclerView.ViewHolder implements Item
         // Types 1 and 3 show getDataTitles with different adapters, and type 2 shows getUsers. Any
         // other type keeps the adapter from the previous bind. A new adapter is created on every
         // bind.
-        if (model.getType() == 1) {
+        if (model.getType() == GroupInfo.TYPE_DATA_TITLE) {
             DataTitleAdapter adapter = new DataTitleAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setItems(model.getDataTitles());
         }
 
-        if (model.getType() == 3) {
+        if (model.getType() == GroupInfo.TYPE_SIMPLE) {
             SimpleAdapter adapter = new SimpleAdapter();
             recyclerView.setAdapter(adapter);
             adapter.addAll(model.getDataTitles());
         }
 
-        if (model.getType() == 2) {
+        if (model.getType() == GroupInfo.TYPE_USER) {
             // The holder is passed in as the loading listener.
             UserAdapter adapter = new UserAdapter(this);
             recyclerView.setAdapter(adapter);

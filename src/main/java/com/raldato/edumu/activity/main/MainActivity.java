@@ -289,7 +289,7 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
     private void checkNotificationSetting() {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         if (!notificationManagerCompat.areNotificationsEnabled()) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(new CallbackPermission() {
                     @Override
                     public void onNext(Boolean isGranted) {
@@ -355,13 +355,13 @@ public class MainActivity extends BaseMvpActivity<FrameLayout, MainContract.View
                 // Example key: data id "42" gives "CalendarDetailFragment-Event-42", so each event
                 // gets its own stack key.
                 String uniqueName = CalendarDetailFragment.class.getSimpleName() + "-Event-" + data.getDataId();
-                gotoPage(new CalendarDetailFragmentBuilder(Integer.parseInt(data.getDataId()), "Event", 3).build(), false, uniqueName);
+                gotoPage(new CalendarDetailFragmentBuilder(Integer.parseInt(data.getDataId()), "Event", CalendarDetailFragment.FROM_NOTIFICATION).build(), false, uniqueName);
                 break;
             }
             case "akademik":
             case "academic": {
                 String uniqueName = CalendarDetailFragment.class.getSimpleName() + "-Academic-" + data.getDataId();
-                gotoPage(new CalendarDetailFragmentBuilder(Integer.parseInt(data.getDataId()), "Academic", 3).build(), false, uniqueName);
+                gotoPage(new CalendarDetailFragmentBuilder(Integer.parseInt(data.getDataId()), "Academic", CalendarDetailFragment.FROM_NOTIFICATION).build(), false, uniqueName);
                 break;
             }
             case "announcement":

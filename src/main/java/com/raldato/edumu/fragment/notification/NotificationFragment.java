@@ -131,11 +131,11 @@ public class NotificationFragment extends BaseMvpFragment<RelativeLayout, Notifi
                         // the same id under each type apart.
                         key = CalendarDetailFragment.class.getSimpleName() + "-" + item.getNotificationType()+ "-" + item.getNotificationId();
 
-                        // 4: opened from the notification list
+                        // opened from the notification list
                         mListener.gotoPage(new CalendarDetailFragmentBuilder(
                                 item.getNotificationId(),
                                 item.getNotificationType(),
-                                4
+                                CalendarDetailFragment.FROM_NOTIFICATION_LIST
                         ).build(), false, key);
                         break;
                 }

@@ -185,7 +185,7 @@ public class ItemQuestionOptionMatchHolder extends RecyclerView.ViewHolder {
             webView.setBackgroundColor(Color.parseColor("#00000000"));
             // View.setNestedScrollingEnabled exists only from API 21; ViewCompat covers older
             // devices.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.setNestedScrollingEnabled(false);
             } else {
                 ViewCompat.setNestedScrollingEnabled(webView, false);

@@ -140,7 +140,7 @@ public class ItemQuestionOptionMultiHolder extends RecyclerView.ViewHolder {
             settings.setBuiltInZoomControls(false);
             settings.setDisplayZoomControls(false);
             tvQuestionOption.setBackgroundColor(Color.parseColor("#00000000"));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tvQuestionOption.setNestedScrollingEnabled(false);
             } else {
                 ViewCompat.setNestedScrollingEnabled(tvQuestionOption, false);

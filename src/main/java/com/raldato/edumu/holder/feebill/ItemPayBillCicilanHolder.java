@@ -59,7 +59,7 @@ public class ItemPayBillCicilanHolder extends RecyclerView.ViewHolder {
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					// Event kind 3 marks an installment. positionTagihan is the parent bill's row,
 					// and getAdapterPosition is this installment's row inside the nested list.
-					EventBus.getDefault().post(new EventPayBill(3, positionTagihan, getAdapterPosition(), isChecked));
+					EventBus.getDefault().post(new EventPayBill(EventPayBill.TYPE_CICILAN, positionTagihan, getAdapterPosition(), isChecked));
 				}
 			});
 			cbCheck.setVisibility(View.VISIBLE);

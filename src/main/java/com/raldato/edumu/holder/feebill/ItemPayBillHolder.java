@@ -105,7 +105,7 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Event kind 1 selects a whole bill. The third value is 0 because a whole bill has
 				// no sub-row.
-				EventBus.getDefault().post(new EventPayBill(1, getAdapterPosition(), 0, isChecked));
+				EventBus.getDefault().post(new EventPayBill(EventPayBill.TYPE_TAGIHAN, getAdapterPosition(), 0, isChecked));
 			}
 		});
 	}

@@ -54,7 +54,7 @@ public class ItemPayBillMonthHolder extends RecyclerView.ViewHolder {
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					// Event kind 2 marks a month. positionTagihan is the parent bill's row, and
 					// getAdapterPosition is the month's row.
-					EventBus.getDefault().post(new EventPayBill(2, positionTagihan, getAdapterPosition(), isChecked));
+					EventBus.getDefault().post(new EventPayBill(EventPayBill.TYPE_MONTH, positionTagihan, getAdapterPosition(), isChecked));
 				}
 			});
 			cbCheck.setVisibility(View.VISIBLE);

@@ -58,9 +58,9 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
     public void onDmEvent(EventDm eventDm) {
 
         switch (eventDm.getType()) {
-            case 1:
-            case 3:
-            case 4: {
+            case EventDm.NOTIFICATION:
+            case EventDm.NEW_LIST:
+            case EventDm.REMOVE_MESSAAGE: {
                 // reloads the first page with the default load type, whatever an earlier failed
                 // request left
                 typeLoad = -1;
@@ -70,7 +70,7 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
                 load(d,"chat/chat-list", "chat-list", "POST");
                 break;
             }
-            case 2:
+            case EventDm.READ:
                 // The view may have detached before the event arrives.
                 if (isViewAttached()) {
                     getView().updateList();

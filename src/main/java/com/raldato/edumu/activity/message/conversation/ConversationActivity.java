@@ -286,7 +286,7 @@ public class ConversationActivity extends BaseMvpActivity<RelativeLayout,
                 try {
                     // Plays a sound resource given by its numeric id. If playback fails, the error
                     // is only logged and the new messages are still added.
-                    Uri sound = Uri.parse("android.resource://" + getPackageName() + "/2131755009");
+                    Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.chat_notification);
                     RingtoneManager.getRingtone(getApplicationContext(), sound).play();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,14 +297,14 @@ public class ConversationActivity extends BaseMvpActivity<RelativeLayout,
                 // Other screens are notified only when the reply succeeded. The reply result is
                 // applied either way.
                 if (response.getStatus()) {
-                    EventBus.getDefault().post(new EventDm(3, null));
+                    EventBus.getDefault().post(new EventDm(EventDm.NEW_LIST, null));
                 }
                 setDataReplayConversation(response);
                 showProgressSend(false);
                 break;
             case "chat-message-delete":
                 // Posted whatever the delete status is.
-                EventBus.getDefault().post(new EventDm(4, new Dm()));
+                EventBus.getDefault().post(new EventDm(EventDm.REMOVE_MESSAAGE, new Dm()));
         }
 
     }
@@ -466,7 +466,7 @@ public class ConversationActivity extends BaseMvpActivity<RelativeLayout,
         Dm dm = new Dm();
         dm.setDmId(Integer.parseInt(dmId));
 
-        EventBus.getDefault().post(new EventDm(2, dm));
+        EventBus.getDefault().post(new EventDm(EventDm.READ, dm));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
     public void onDmEvent(EventDm eventDm) {
         // Only type 1 events are handled. An event that arrives while no view is attached is
         // dropped.
-        if (eventDm.getType() == 1) {
+        if (eventDm.getType() == EventDm.NOTIFICATION) {
             if (isViewAttached()) {
                 getView().onReplayPeople(eventDm.getDm().getDmId());
             }

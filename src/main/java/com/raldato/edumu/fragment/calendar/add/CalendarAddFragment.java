@@ -183,7 +183,7 @@ public class CalendarAddFragment extends BaseMvpFragment<NestedScrollView, Calen
                 // type and id, so each entry gets its own tag.
                 mListener.back();
                 Calendar calendar = data.getData().getCalendars().get(0);
-                mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), 2).build(), false, CalendarDetailFragment.class.getSimpleName()+"-"+calendar.getCalendarType()+"-"+data.getData().getCalendars().get(0).getCalendarId());
+                mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), CalendarDetailFragment.FROM_TODO).build(), false, CalendarDetailFragment.class.getSimpleName()+"-"+calendar.getCalendarType()+"-"+data.getData().getCalendars().get(0).getCalendarId());
             }
         }else {
             showSnackBar(data.getText());

@@ -93,11 +93,11 @@ public class CalendarListFragment
         String idTag = CalendarDetailFragment.class.getSimpleName() + "-" +calendar.getCalendarType()+"-"+calendar.getCalendarId();
         calenderIdOnClickDetail = calendar.getCalendarId();
 
-        // detail mode: 2 for "todo", 1 otherwise
-        int modeType = 1;
+        // detail mode: FROM_TODO for "todo", FROM_CALENDAR otherwise
+        int modeType = CalendarDetailFragment.FROM_CALENDAR;
         // type must be non-null here, or the click throws.
         if (type.equals("todo")) {
-          modeType= 2;
+          modeType= CalendarDetailFragment.FROM_TODO;
         }
         mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(),calendar.getCalendarType(), modeType).build(), false, idTag);
       }

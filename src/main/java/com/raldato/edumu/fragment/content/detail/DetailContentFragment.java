@@ -145,7 +145,7 @@ public class DetailContentFragment extends BaseMvpFragment<RelativeLayout
         settings.setDisplayZoomControls(true);
         // View.setNestedScrollingEnabled exists only from API 21; the ViewCompat call below covers
         // older versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvContentDesc.setNestedScrollingEnabled(false);
         }
         // http(s) links leave the WebView: the survey address opens the in-app survey screen, and

@@ -153,7 +153,7 @@ public class FavoriteListFragment extends BaseMvpFragment<RelativeLayout, Favori
                     // Calendar tags include the calendar type as well as the id, so entries of
                     // different types that share an id get different tags.
                     String tag = CalendarDetailFragment.class.getSimpleName() + "-" + calendar.getCalendarType() + "-" + calendar.getCalendarId();
-                    mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), 5)
+                    mListener.gotoPage(new CalendarDetailFragmentBuilder(calendar.getCalendarId(), calendar.getCalendarType(), CalendarDetailFragment.FROM_FAVORITE)
                             .build(), false, tag);
                 }
             }

@@ -116,7 +116,7 @@ public class FavoriteListTwoFragment
 								} else {
 									typeCal = "Event";
 								}
-								CalendarDetailFragment calendar = new CalendarDetailFragmentBuilder(item.getDataId(), typeCal, 5).build();
+								CalendarDetailFragment calendar = new CalendarDetailFragmentBuilder(item.getDataId(), typeCal, CalendarDetailFragment.FROM_FAVORITE).build();
 								String classname = CalendarDetailFragment.class.getSimpleName() + "-" + typeCal + "-" +  item.getDataId();
 								mListener.gotoPage(calendar, false, classname);
 								break;

@@ -363,7 +363,7 @@ class AttendancePermissionAddFragment : BaseMvpFragment<RelativeLayout, Attendan
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // On API 21 and below, the URI grant does not pass through EXTRA_OUTPUT alone. The
             // ClipData and flags let the camera app write to the file.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 intent.clipData = ClipData.newRawUri("", photoURI)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }

@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -163,7 +164,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
                     Picasso.get().load(imageAttach!!).into(ivPhoto)
                 } else
                     showLightError("Tidak dapat mengambil gambar");
-            } else if (result.resultCode == 64) {
+            } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(context, "Gagal memotong gambar", Toast.LENGTH_SHORT)
                         .show()
             }
@@ -345,7 +346,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
                 val attachedImage = imageAttach
                 if (attachedImage != null) {
                     val fragmentPhotoViewSingle = FragmentPhotoViewSingleBuilder(attachedImage.path).build()
-                    fragmentPhotoViewSingle.setStyle(0, R.style.DialogFragmentTheme)
+                    fragmentPhotoViewSingle.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme)
                     fragmentPhotoViewSingle.show(parentFragmentManager, "photo")
                 }
             }
@@ -477,7 +478,7 @@ class AttendancePermissionEditFragment : BaseMvpFragment<RelativeLayout, Attenda
             // On these older platforms EXTRA_OUTPUT is not copied into ClipData, so the camera app
             // would get no write grant for the FileProvider URI. The grant is attached here by
             // hand.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 captureIntent.clipData = ClipData.newRawUri("", target)
                 captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }

@@ -138,7 +138,7 @@ class HistoryTransactionDetailFragment :
                         Picasso.get().load(imageAttach).into(ivPhoto)
                     } ?: showLightError("Tidak dapat mengambil gambar")
 
-                } else if (result.resultCode == 64) {
+                } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                     // Image picker reported an error
                     Toast.makeText(requireContext(), "Gagal memotong gambar", Toast.LENGTH_SHORT).show()
                 }

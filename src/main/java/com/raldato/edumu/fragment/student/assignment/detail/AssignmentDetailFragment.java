@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -526,7 +527,7 @@ public class AssignmentDetailFragment extends BaseMvpFragment<RelativeLayout, As
         }
     };
 
-    @OnClick({2131297113, 2131298220, 2131296538, 2131296537, 2131298118, 2131298152})
+    @OnClick({R.id.ivFavorite, R.id.tvStatus, R.id.btnViewTugas, R.id.btnViewResult, R.id.tvAnswerFile, R.id.tvCorrectFile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivFavorite:
@@ -563,7 +564,7 @@ public class AssignmentDetailFragment extends BaseMvpFragment<RelativeLayout, As
                     }
                     // Style 0 is DialogFragment.STYLE_NORMAL, which keeps the standard dialog
                     // frame with the app's dialog theme.
-                    uploadAnswerAssignmentFragment.setStyle(0, R.style.DialogFragmentTheme);
+                    uploadAnswerAssignmentFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
                     uploadAnswerAssignmentFragment.show(getFragmentManager(), UploadAnswerAssignmentFragment.class.getSimpleName());
                 }
                 if (userLevel.equals("siswa") && tugas.isCanEdit()) {
@@ -582,7 +583,7 @@ public class AssignmentDetailFragment extends BaseMvpFragment<RelativeLayout, As
                                 .answerType(tugas.getTugasAnswer().getTypeAnswer())
                                 .taUrl(tugas.getTugasAnswer().getTaUrl()).build();
                     }
-                    uploadAnswerAssignmentFragment.setStyle(0, R.style.DialogFragmentTheme);
+                    uploadAnswerAssignmentFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
                     uploadAnswerAssignmentFragment.show(getFragmentManager(), UploadAnswerAssignmentFragment.class.getSimpleName());
                 }
                 break;

@@ -259,7 +259,7 @@ public class UploadAnswerAssignmentFragment extends DialogFragment implements As
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // Nested scrolling is turned off so the outer layout scrolls the page and list together.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

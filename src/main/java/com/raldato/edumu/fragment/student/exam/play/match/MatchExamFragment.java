@@ -1,6 +1,7 @@
 package com.raldato.edumu.fragment.student.exam.play.match;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -343,7 +344,7 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
         sen.setBuiltInZoomControls(false);
         sen.setDisplayZoomControls(false);
         // Colour 0 is fully transparent, so the layout background shows through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // Nested scrolling is turned off so the outer NestedScrollView scrolls the whole page, not
         // the web view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -373,7 +374,7 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
             sz.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             sz.setDatabaseEnabled(true);
 
-            webViewAttachmentContent.setBackgroundColor(0);
+            webViewAttachmentContent.setBackgroundColor(Color.TRANSPARENT);
             webViewAttachmentContent.setWebChromeClient(new WebChromeClient());
             webViewAttachmentContent.setWebViewClient(new ExamAttachmentWebViewClient());
 

@@ -1,6 +1,7 @@
 package com.raldato.edumu.fragment.student.exam.play.multi;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -266,7 +267,7 @@ public class MultiExamFragment extends BaseMvpFragment<RelativeLayout, MultiExam
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // View.setNestedScrollingEnabled exists only from API 21, so older versions go through
         // ViewCompat. This keeps the WebView from scrolling on its own inside contentView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -298,7 +299,7 @@ public class MultiExamFragment extends BaseMvpFragment<RelativeLayout, MultiExam
             mWebSettingsAttachmentContent.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             mWebSettingsAttachmentContent.setDatabaseEnabled(true);
 
-            webViewAttachmentContent.setBackgroundColor(0);
+            webViewAttachmentContent.setBackgroundColor(Color.TRANSPARENT);
             webViewAttachmentContent.setWebChromeClient(new WebChromeClient());
             webViewAttachmentContent.setWebViewClient(new ExamAttachmentWebViewClient());
             tvAttachmentTitle.setText(examQuestion.getQuestionAttachmentTitle());

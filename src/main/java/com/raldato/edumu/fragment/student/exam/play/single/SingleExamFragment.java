@@ -296,7 +296,7 @@ public class SingleExamFragment extends BaseMvpFragment<NestedScrollView, Single
 
     // Turning nested scrolling off lets the outer NestedScrollView scroll past the question text.
     // API 21+ has this natively; older versions go through ViewCompat.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       webView.setNestedScrollingEnabled(false);
     } else {
       ViewCompat.setNestedScrollingEnabled(webView, false);
