@@ -48,7 +48,7 @@ public class CalendarTest extends AppTestBase {
         slideMenu(main, main.getString(R.string.text_menu_slide_calendar));
         // All, today: the class's academic item; a good load clears the calendar badge
         onPage(main, "Pembagian Rapor");
-        assertEquals(0, (int) App.getPrefs(main).getPreferencesInt("notification_count_calendar"));
+        assertEquals(0, App.getPrefs(main).getPreferencesInt("notification_count_calendar"));
         assertFalse(main.findViewById(R.id.tvDateCount).isShown());
 
         // a holiday shows its panel instead of the list

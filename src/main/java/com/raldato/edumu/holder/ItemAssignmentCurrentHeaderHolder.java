@@ -67,7 +67,7 @@ public class ItemAssignmentCurrentHeaderHolder extends RecyclerView.ViewHolder {
                 .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                        listener.onItemClick((Tugas) assignmentAdapter.getItem(position));
+                        listener.onItemClick(assignmentAdapter.getItem(position));
                     }
                 });
     }

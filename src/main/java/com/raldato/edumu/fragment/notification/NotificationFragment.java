@@ -94,7 +94,7 @@ public class NotificationFragment extends BaseMvpFragment<RelativeLayout, Notifi
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, android.view.View v) {
-                Notification item = (Notification) adapter.getItem(position);
+                Notification item = adapter.getItem(position);
 
                 String key;
 
@@ -152,7 +152,7 @@ public class NotificationFragment extends BaseMvpFragment<RelativeLayout, Notifi
                         if (i == 0) {
                             // Kept so the delete result can remove this row.
                             positionDelete = position;
-                            Notification item = (Notification) adapter.getItem(position);
+                            Notification item = adapter.getItem(position);
                             presenter.requestDelete(item.getNotificationId(), item.getNotificationType());
                         }
                     }

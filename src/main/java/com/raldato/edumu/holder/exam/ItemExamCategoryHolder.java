@@ -61,7 +61,7 @@ public class ItemExamCategoryHolder extends RecyclerView.ViewHolder {
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // Reports the tapped exam together with the position of the enclosing category
                 // row.
-                listener.onItemClick((Exam) adapter.getItem(position), getAdapterPosition());
+                listener.onItemClick(adapter.getItem(position), getAdapterPosition());
             }
         });
     }

@@ -119,7 +119,7 @@ public class ChatsActivity extends BaseMvpActivity<SwipeRefreshLayout, ChatsCont
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Dm dm = (Dm) adapter.getItem(position);
+                        Dm dm = adapter.getItem(position);
                         IntentStarter.showConversation(ChatsActivity.this, dm.getDmGroupName(), dm.getDmGroupImage(), dm.getUserId() != null ? String.valueOf(dm.getUserId()) : null, String.valueOf(dm.getDmId()));
                     }
                 }, 100);
@@ -131,7 +131,7 @@ public class ChatsActivity extends BaseMvpActivity<SwipeRefreshLayout, ChatsCont
             @Override
             public boolean onItemLongClicked(RecyclerView recyclerView, final int position, View v) {
 
-                final Dm dm = (Dm) adapter.getItem(position);
+                final Dm dm = adapter.getItem(position);
                 // The option text doubles as the switch key below, so both strings must change
                 // together.
                 final CharSequence[] listDialog = {"Hapus Pesan"};
@@ -246,7 +246,7 @@ public class ChatsActivity extends BaseMvpActivity<SwipeRefreshLayout, ChatsCont
                                 @Override
                                 public void run() {
                                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                                        Dm dm = (Dm) adapter.getItem(i);
+                                        Dm dm = adapter.getItem(i);
 
                                         if (String.valueOf(dm.getDmId()).equals(dmId)){
                                             IntentStarter.showConversation(ChatsActivity.this, dm.getDmGroupName(), dm.getDmGroupImage(), dm.getUserId() != null ? String.valueOf(dm.getUserId()) : null, String.valueOf(dm.getDmId()));

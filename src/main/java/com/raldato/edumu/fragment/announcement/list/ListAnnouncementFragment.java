@@ -88,9 +88,9 @@ public class ListAnnouncementFragment extends BaseMvpFragment<RelativeLayout, Li
         @Override
         public void onItemClicked(RecyclerView recyclerView, int position, View v) {
           // The tag includes the content id, so each announcement opens under its own tag.
-          String tagPembelajaran = DetailContentFragment.class.getSimpleName() + "-" + ((Content) adapter.getItem(position)).getContentId();
+          String tagPembelajaran = DetailContentFragment.class.getSimpleName() + "-" + adapter.getItem(position).getContentId();
           mListener.gotoPage(
-            new DetailContentFragmentBuilder().content_id(((Content) adapter.getItem(position)).getContentId()).build(),
+            new DetailContentFragmentBuilder().content_id(adapter.getItem(position).getContentId()).build(),
             false,
             tagPembelajaran
           );

@@ -83,10 +83,10 @@ public class AttendanceListFragment
                         // gets its own tag.
                         mListener.gotoPage(
                                 new AttendanceDetailFragmentBuilder()
-                                        .attendanceId(String.valueOf(((Presensi) adapter.getItem(position)).getPresensiId()))
+                                        .attendanceId(String.valueOf(adapter.getItem(position).getPresensiId()))
                                         .build(),
                                 false,
-                                AttendanceDetailFragment.class.getSimpleName() + ((Presensi) adapter.getItem(position)).getPresensiId()
+                                AttendanceDetailFragment.class.getSimpleName() + adapter.getItem(position).getPresensiId()
                         );
                     }
                 });

@@ -89,7 +89,7 @@ public class CalendarListFragment
 
     ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        Calendar calendar = (Calendar) adapter.getItem(position);
+        Calendar calendar = adapter.getItem(position);
         String idTag = CalendarDetailFragment.class.getSimpleName() + "-" +calendar.getCalendarType()+"-"+calendar.getCalendarId();
         calenderIdOnClickDetail = calendar.getCalendarId();
 
@@ -132,10 +132,10 @@ public class CalendarListFragment
           // Only the first holiday entry is shown. With an empty list the panel is shown without
           // its texts being set.
           if (res.getData().getIsOffDetails().size() > 0) {
-            tvTitleHoliday.setText(((IssOffDetails) res.getData().getIsOffDetails().get(0)).getLiburDesc());
-            tvClassInfo.setText("Kelas"+" "+((IssOffDetails) res.getData().getIsOffDetails().get(0)).getKelasNama());
+            tvTitleHoliday.setText(res.getData().getIsOffDetails().get(0).getLiburDesc());
+            tvClassInfo.setText("Kelas"+" "+res.getData().getIsOffDetails().get(0).getKelasNama());
             // Reformats a yyyy-MM-dd date to weekday, day, short month and year.
-            tvDateHoliday.setText(CommonUtilities.getFormatedDate(((IssOffDetails) res.getData().getIsOffDetails().get(0)).getLiburTanggal(), "yyyy-MM-dd", "E, dd MMM yyyy"));
+            tvDateHoliday.setText(CommonUtilities.getFormatedDate(res.getData().getIsOffDetails().get(0).getLiburTanggal(), "yyyy-MM-dd", "E, dd MMM yyyy"));
           }
         } else {
           // A successful non-holiday load clears the stored calendar notification counter.

@@ -156,7 +156,7 @@ public class HomeFragment extends BaseMvpFragment<SwipeRefreshLayout, HomeContra
         ItemClickSupport.addTo(rvMenu).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                MenuDrawer item = (MenuDrawer) menuAdapter.getItem(position);
+                MenuDrawer item = menuAdapter.getItem(position);
 
                 // Titles are matched against literal keys from menu_home.json. A title not listed
                 // here is ignored, and a null title throws NullPointerException, since switch on a

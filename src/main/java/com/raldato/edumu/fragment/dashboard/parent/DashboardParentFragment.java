@@ -216,7 +216,7 @@ public class DashboardParentFragment extends BaseFragment {
                 // The sheet is collapsed before any navigation, including titles that match no
                 // case.
                 floatingSlideUpBuilder.collapseBottomSheet();
-                MenuDrawer item = (MenuDrawer) menuAdapter.getItem(position);
+                MenuDrawer item = menuAdapter.getItem(position);
                 switch (item.getTitle()) {
                     case "text_menu_slide_information":
                         mListener.gotoPage(new ListAnnouncementFragment(), false, null);

@@ -93,8 +93,8 @@ public class EksulListFragmentFragment extends BaseMvpFragment<SwipeRefreshLayou
                     public void run() {
                         // The tag includes the content id, so each item gets its own detail page
                         // tag.
-                        String tag = ContentParentingDetailFragment.class.getSimpleName() + "-"+((SchoolContent) adapter.getItem(position)).getContentId();
-                        mListener.gotoPage(new ContentParentingDetailFragmentBuilder((SchoolContent) adapter.getItem(position), getString(R.string.text_menu_extra_mu)).build(), false, tag);
+                        String tag = ContentParentingDetailFragment.class.getSimpleName() + "-"+adapter.getItem(position).getContentId();
+                        mListener.gotoPage(new ContentParentingDetailFragmentBuilder(adapter.getItem(position), getString(R.string.text_menu_extra_mu)).build(), false, tag);
                     }
                 }, 200L);
             }

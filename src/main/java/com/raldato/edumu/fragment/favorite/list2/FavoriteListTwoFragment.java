@@ -80,7 +80,7 @@ public class FavoriteListTwoFragment
 					public void onItemClicked(RecyclerView recyclerView, final int position, View v) {
 						// Each type string opens its own detail screen. A type not listed here
 						// does nothing on click.
-						final Favorite item = (Favorite) adapter.getItem(position);
+						final Favorite item = adapter.getItem(position);
 						switch (item.getType()) {
 							case "berita":
 							case "pengumuman":

@@ -136,7 +136,7 @@ public class HistoryFeeBillFragment extends BaseMvpFragment<RelativeLayout, Hist
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                HistorySubscription selectedItem = (HistorySubscription) adapter.getItem(position);
+                HistorySubscription selectedItem = adapter.getItem(position);
 
                 String paymentCode = Str.getText(selectedItem.getPaymentCode(), "null");
                 // The tag includes the payment code, so each payment's detail page gets its own

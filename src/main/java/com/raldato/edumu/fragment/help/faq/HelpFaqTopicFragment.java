@@ -99,9 +99,9 @@ public class HelpFaqTopicFragment extends BaseMvpFragment<SwipeRefreshLayout,
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The tag combines the class name and the topic id, so each topic's detail page
                 // gets its own tag.
-                String tag = HelpFaqTopicDetailFragment.class.getSimpleName() + "" + ((FaqTopic) adapter.getItem(position)).getId();
+                String tag = HelpFaqTopicDetailFragment.class.getSimpleName() + "" + adapter.getItem(position).getId();
 
-                HelpFaqTopicDetailFragment f = new HelpFaqTopicDetailFragmentBuilder(((FaqTopic) adapter.getItem(position)).getId()).build();
+                HelpFaqTopicDetailFragment f = new HelpFaqTopicDetailFragmentBuilder(adapter.getItem(position).getId()).build();
                 mListener.gotoPage(f, false, tag);
             }
         });

@@ -23,7 +23,7 @@ public final class HelpFaqTopicFragmentBuilder {
       fragment.catId = (Integer) args.getInt("catId");
     }
     if (args != null&& args.containsKey("querySearch")) {
-      fragment.querySearch = (String) args.getString("querySearch");
+      fragment.querySearch = args.getString("querySearch");
     }
   }
 

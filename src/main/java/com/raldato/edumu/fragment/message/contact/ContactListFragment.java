@@ -97,7 +97,7 @@ public class ContactListFragment extends BaseMvpFragment<SwipeRefreshLayout, Con
                     @Override
                     public void run() {
                         if (adapter.getItemCount() > position && position >= 0) {
-                            User user = (User) adapter.getItem(position);
+                            User user = adapter.getItem(position);
                             if (user != null) {
                                 IntentStarter.showConversation(getContext(), user.getUserNama(), user.getUserFoto(), String.valueOf(user.getUserId()), null);
                             }

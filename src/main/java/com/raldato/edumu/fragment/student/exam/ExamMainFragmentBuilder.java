@@ -26,7 +26,7 @@ public final class ExamMainFragmentBuilder {
     if (!args.containsKey("examCatType")) {
       throw new IllegalStateException("required argument examCatType is not set");
     }
-    fragment.examCatType = (String)args.getString("examCatType");
+    fragment.examCatType = args.getString("examCatType");
   }
 
   public ExamMainFragment build() {

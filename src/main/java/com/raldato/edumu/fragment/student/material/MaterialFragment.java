@@ -135,7 +135,7 @@ public class MaterialFragment extends BaseMvpFragment<LinearLayout, MaterialCont
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, android.view.View v) {
                 // Kept in a field so the "download-file" confirmation can reuse the clicked item.
-                materiDownload = (Materi) adapter.getItem(position);
+                materiDownload = adapter.getItem(position);
                 if (isVideoLearning) {
                     Intent intent = new Intent(getContext(), YoutubePlayerActivity.class);
                     intent.putExtra("url", materiDownload.getMateriFile());
@@ -330,8 +330,8 @@ public class MaterialFragment extends BaseMvpFragment<LinearLayout, MaterialCont
                 if (position != -1) {
                     // The new id is used for every later page request, and loadData restarts the
                     // list at page 1.
-                    mapelId = ((SimpleList) simpleAdapter.getItem(position)).getId();
-                    mapelName = ((SimpleList) simpleAdapter.getItem(position)).getName();
+                    mapelId = simpleAdapter.getItem(position).getId();
+                    mapelName = simpleAdapter.getItem(position).getName();
                     MaterialFragment.this.loadData(false);
                     tvCourse.setText(mapelName);
                 }

@@ -99,7 +99,7 @@ public class AttendancePermissionListFragment extends BaseMvpFragment<SwipeRefre
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                String id = AttendancePermissionEditFragment.class.getSimpleName() + ((Izin) adapter.getItem(position)).getIzinId();
+                String id = AttendancePermissionEditFragment.class.getSimpleName() + adapter.getItem(position).getIzinId();
             }
         });
         recyclerView.addOnScrollListener(scrollListener);

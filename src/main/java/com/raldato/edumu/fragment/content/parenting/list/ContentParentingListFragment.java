@@ -75,10 +75,10 @@ public class ContentParentingListFragment extends BaseMvpFragment<SwipeRefreshLa
                 .setOnItemClickListener((recyclerView1, position, v) -> {
                     // The slug joins the detail class name and the content id, e.g.
                     // "ContentParentingDetailFragment-12", so each item gets a distinct slug.
-                    String mSlug = ContentParentingDetailFragment.class.getSimpleName() + "-" + ((SchoolContent) adapter.getItem(position)).getContentId();
+                    String mSlug = ContentParentingDetailFragment.class.getSimpleName() + "-" + adapter.getItem(position).getContentId();
                     // Passing the parenting menu title makes the detail screen log the parenting
                     // event and enable video playback.
-                    mListener.gotoPage(new ContentParentingDetailFragmentBuilder((SchoolContent) adapter.getItem(position), getString(R.string.text_menu_content_parenting)).build(), false, mSlug);
+                    mListener.gotoPage(new ContentParentingDetailFragmentBuilder(adapter.getItem(position), getString(R.string.text_menu_content_parenting)).build(), false, mSlug);
                 });
 
         scrollListener = new EndlessRecyclerOnScrollListener(mLinLayoutManager) {

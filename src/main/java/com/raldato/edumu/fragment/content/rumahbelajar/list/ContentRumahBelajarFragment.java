@@ -89,12 +89,12 @@ public class ContentRumahBelajarFragment extends BaseMvpFragment<RelativeLayout,
                         // tapped. The back-stack id is the detail class name plus the content id,
                         // e.g. "ContentRumahBelajarDetailFragment-42". The detail URL comes from
                         // the item's content description.
-                        String id = ContentRumahBelajarDetailFragment.class.getSimpleName()+"-"+((SchoolContent) adapter.getItem(position)).getContentId();
+                        String id = ContentRumahBelajarDetailFragment.class.getSimpleName()+"-"+adapter.getItem(position).getContentId();
                        mListener.gotoPage(
                                 new ContentRumahBelajarDetailFragmentBuilder(
-                                        ((SchoolContent) adapter.getItem(position)).getContentName(),
+                                        adapter.getItem(position).getContentName(),
                                         type,
-                                        ((SchoolContent) adapter.getItem(position)).getContentDesc()).build(), false, id);
+                                        adapter.getItem(position).getContentDesc()).build(), false, id);
                     }
                 }, 200);
             }

@@ -83,8 +83,8 @@ public class AssignmentAllFragment extends BaseMvpFragment<SwipeRefreshLayout, A
                 if (position > -1) {
                     // The tag includes the item's id, so each assignment's detail page gets its
                     // own tag.
-                    String tag = AssignmentDetailFragment.class.getSimpleName()+"-"+((Tugas) adapter.getItem(position)).getTugasId();
-                    mListener.gotoPage(new AssignmentDetailFragmentBuilder(((Tugas) adapter.getItem(position)).getTugasId()).build(), false, tag);
+                    String tag = AssignmentDetailFragment.class.getSimpleName()+"-"+adapter.getItem(position).getTugasId();
+                    mListener.gotoPage(new AssignmentDetailFragmentBuilder(adapter.getItem(position).getTugasId()).build(), false, tag);
                 }
             }
         });

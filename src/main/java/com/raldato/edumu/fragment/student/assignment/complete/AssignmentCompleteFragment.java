@@ -80,8 +80,8 @@ public class AssignmentCompleteFragment extends BaseMvpFragment<SwipeRefreshLayo
             public void onItemClicked(RecyclerView recyclerView, int position, android.view.View v) {
                 // The tag includes the item's id, so each assignment's detail page gets its own
                 // tag.
-                String tag = AssignmentDetailFragment.class.getSimpleName()+"-"+((Tugas) adapter.getItem(position)).getTugasId();
-                mListener.gotoPage(new AssignmentDetailFragmentBuilder(((Tugas) adapter.getItem(position)).getTugasId()).build(), false, tag);
+                String tag = AssignmentDetailFragment.class.getSimpleName()+"-"+adapter.getItem(position).getTugasId();
+                mListener.gotoPage(new AssignmentDetailFragmentBuilder(adapter.getItem(position).getTugasId()).build(), false, tag);
             }
         });
 

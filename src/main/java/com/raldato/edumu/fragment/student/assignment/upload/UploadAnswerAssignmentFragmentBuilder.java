@@ -55,10 +55,10 @@ public final class UploadAnswerAssignmentFragmentBuilder {
     if (!args.containsKey("tugasId")) {
       throw new IllegalStateException("required argument tugasId is not set");
     }
-    fragment.tugasId = (int) args.getInt("tugasId");
+    fragment.tugasId = args.getInt("tugasId");
 
     if (args != null && args.containsKey("taUrl")) {
-      fragment.taUrl = (String)args.getString("taUrl");
+      fragment.taUrl = args.getString("taUrl");
     }
 
     if (args != null && args.containsKey("tugasAnswerFiles")) {
@@ -70,7 +70,7 @@ public final class UploadAnswerAssignmentFragmentBuilder {
     if (!args.containsKey("noteHtml")) {
       throw new IllegalStateException("required argument noteHtml is not set");
     }
-    fragment.noteHtml = (String)args.getString("noteHtml");
+    fragment.noteHtml = args.getString("noteHtml");
 
     if (!args.containsKey("maxUploadSize")) {
       throw new IllegalStateException("required argument maxUploadSize is not set");
@@ -78,7 +78,7 @@ public final class UploadAnswerAssignmentFragmentBuilder {
     fragment.maxUploadSize = (Double)args.getDouble("maxUploadSize");
 
     if (args != null && args.containsKey("answerType")) {
-      fragment.answerType = (String)args.getString("answerType");
+      fragment.answerType = args.getString("answerType");
     }
   }
 

@@ -185,9 +185,9 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
         chart1.setHoleRadius(80f);
 
         float score = examSummaryScore.getScorePercent();
-        values.add(new PieEntry((float) score, ""));
+        values.add(new PieEntry(score, ""));
         // The remainder slice is only non-negative while the percent stays at or below 100.
-        values.add(new PieEntry((float)(100-score), ""));
+        values.add(new PieEntry(100-score, ""));
 
         PieDataSet dataSet = new PieDataSet(values, "");
         dataSet.setDrawIcons(false);
