@@ -58,9 +58,9 @@ public class ItemArchiveHolder extends RecyclerView.ViewHolder {
     public void bindView(final Archive model) {
         // The color is keyed on the lowercased extension, so "PDF" and "pdf" share a color. The
         // badge text is uppercase.
-        int color2 = ColorGenerator.Companion.getMATERIAL().getColor(model.getFileExt().toLowerCase());
-        TextDrawable drawable2 = this.builder.buildRect (model.getFileExt().toUpperCase(), color2);
-        ivPerson.setImageDrawable(drawable2);
+        int color = ColorGenerator.Companion.getMATERIAL().getColor(model.getFileExt().toLowerCase());
+        TextDrawable drawable = this.builder.buildRect (model.getFileExt().toUpperCase(), color);
+        ivPerson.setImageDrawable(drawable);
 
         // Visibility is set in both branches because a recycled holder may still have the category
         // hidden.

@@ -62,9 +62,9 @@ public class ItemAssigmentFileHolder extends RecyclerView.ViewHolder {
     public void bindView(final TugasFile model, final AssignmentFileAdapter.Listener listener) {
         // The color is keyed on the lowercased extension, so case differences do not change the
         // badge color.
-        int color2 = ColorGenerator.Companion.getMATERIAL().getColor(model.getTugasFileExt().toLowerCase());
-        TextDrawable drawable2 = this.builder.buildRect (model.getTugasFileExt().toUpperCase(), color2);
-        ivPerson.setImageDrawable(drawable2);
+        int color = ColorGenerator.Companion.getMATERIAL().getColor(model.getTugasFileExt().toLowerCase());
+        TextDrawable drawable = this.builder.buildRect (model.getTugasFileExt().toUpperCase(), color);
+        ivPerson.setImageDrawable(drawable);
 
         tvName.setText(model.getTugasFileNama());
         tvStatus.setText(itemView.getContext().getString(R.string.open));

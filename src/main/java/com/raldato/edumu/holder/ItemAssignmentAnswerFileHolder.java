@@ -54,8 +54,8 @@ public class ItemAssignmentAnswerFileHolder extends RecyclerView.ViewHolder {
                 .endConfig();
         // The extension is used as given, so "PDF" and "pdf" get different colors and labels.
         int color = ColorGenerator.Companion.getMATERIAL().getColor(model.getTaFileExt());
-        TextDrawable drawable2 = this.builder.buildRect (model.getTaFileExt(), color);
-        ivExt.setImageDrawable(drawable2);
+        TextDrawable drawable = this.builder.buildRect (model.getTaFileExt(), color);
+        ivExt.setImageDrawable(drawable);
 
         tvFileName.setText(model.getTaFileNama());
         // The size arrives as a string. Double.parseDouble throws on null or non-numeric text.

@@ -24,13 +24,13 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
         typeLoad = 3;
         errorType = 2;
 
-        HashMap<String,String> d = new HashMap<>();
+        HashMap<String,String> params = new HashMap<>();
         // currentLatLng must be non-null; a null userId is sent as the string "null".
-        d.put("latitude", String.valueOf(currentLatLng.latitude));
-        d.put("longitude", String.valueOf(currentLatLng.longitude));
-        d.put("address", currentAddress);
-        d.put("userId", String.valueOf(userId));
-        load(d, "attendance/set-default", "set-default", "POST");
+        params.put("latitude", String.valueOf(currentLatLng.latitude));
+        params.put("longitude", String.valueOf(currentLatLng.longitude));
+        params.put("address", currentAddress);
+        params.put("userId", String.valueOf(userId));
+        load(params, "attendance/set-default", "set-default", "POST");
     }
 
 }

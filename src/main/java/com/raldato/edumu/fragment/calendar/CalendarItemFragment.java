@@ -111,11 +111,11 @@ public class CalendarItemFragment extends BaseFragment {
             date = new String[monthMaxDays];
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             // The patterns use the default locale, so tab titles follow the device language.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE\n dd");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("EE\n dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             for (int i = 0; i < monthMaxDays; i++) {
-                tabTitles[i] = simpleDateFormat.format(calendar.getTime());
-                date[i] = simpleDateFormat2.format(calendar.getTime());
+                tabTitles[i] = dayFormat.format(calendar.getTime());
+                date[i] = dateFormat.format(calendar.getTime());
                 Logs.d(TAG, "setupViewPager ==> week => " + date[i]);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
@@ -124,9 +124,9 @@ public class CalendarItemFragment extends BaseFragment {
             // the month number, e.g. index 0 gives year + "-01".
             tabTitles = getContext().getResources().getStringArray(R.array.months_MMM);
             date = new String[tabTitles.length];
-            DecimalFormat dc = new DecimalFormat("00");
+            DecimalFormat df = new DecimalFormat("00");
             for (int i = 0; i < tabTitles.length; i++) {
-                date[i] = calendar.get(Calendar.YEAR) + "-" + dc.format(i + 1);
+                date[i] = calendar.get(Calendar.YEAR) + "-" + df.format(i + 1);
                 Logs.d(TAG, "setupViewPager ==> month => " + date[i]);
             }
         }

@@ -54,11 +54,11 @@ public class ItemCategoryHolder extends RecyclerView.ViewHolder {
         // Requires a non-null category name. Lowercasing keys the color on the name alone, so
         // "Math" and "math" get the same tile color.
         int color = ColorGenerator.Companion.getMATERIAL().getColor(category.getCatName().toLowerCase());
-        TextDrawable ic1 = builder.buildRoundRect(Str.getAlias(category.getCatName()), color, 5);
+        TextDrawable letterTile = builder.buildRoundRect(Str.getAlias(category.getCatName()), color, 5);
 
         if(TextUtils.isEmpty(category.getCatImage())){
             Picasso.get().cancelRequest(ivImage);
-            ivImage.setImageDrawable(ic1);
+            ivImage.setImageDrawable(letterTile);
         } else {
             // Width 100 px; height 0 keeps the image's aspect ratio.
             Picasso.get().load(category.getCatImage()).resize(100,0).into(ivImage, new Callback() {
@@ -69,7 +69,7 @@ public class ItemCategoryHolder extends RecyclerView.ViewHolder {
 
                 @Override
                 public void onError(Exception e) {
-                    ivImage.setImageDrawable(ic1);
+                    ivImage.setImageDrawable(letterTile);
                 }
             });
         }

@@ -69,14 +69,14 @@ public class ItemExamScoreHolder extends RecyclerView.ViewHolder {
     }
 
     // Drops the decimal part for whole numbers
-    private String fmt(float dMaxScore) {
+    private String fmt(float value) {
         // The cast truncates, so equality holds only for whole values. For example, 7.0f gives "7"
         // and 7.5f gives "7.5".
-        long longVal = (long) dMaxScore;
-        if (dMaxScore == longVal) {
+        long longVal = (long) value;
+        if (value == longVal) {
             return String.format("%d", longVal);
         } else {
-            return String.format("%s", dMaxScore);
+            return String.format("%s", value);
         }
     }
 }

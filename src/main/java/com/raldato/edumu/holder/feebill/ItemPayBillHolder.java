@@ -61,32 +61,32 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 		// visible.
 		switch (model.getSpType()){
 			case "siswa":
-				setup1();
+				setupWholeBill();
 				break;
 			case "periodic":
 				// A periodic bill paid "cash" is selected as a whole. Any other periodic payment
 				// is listed installment by installment.
 				if(model.getSpPayment().equals("cash")){
-					setup1();
+					setupWholeBill();
 				}else{
-					setup2();
+					setupInstallments();
 				}
 				break;
 			case "bulanan":
-				setup3();
+				setupMonths();
 				break;
 			case "tahunan":
-				setup1();
+				setupWholeBill();
 				break;
 			case "semester":
-				setup1();
+				setupWholeBill();
 				break;
 			case "wisuda":
-				setup1();
+				setupWholeBill();
 				break;
 		}
 
-		// Confirm mode must be applied after the switch, because setup1 makes the checkbox
+		// Confirm mode must be applied after the switch, because setupWholeBill makes the checkbox
 		// visible.
 		if(isConfirm){
 			cbCheck.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 
 	}
 
-	private void setup1(){
+	private void setupWholeBill(){
 		// The price rule matches the installment rows: price plus fine.
 		Float f = model.getSpHarga() + model.getSpDenda();
 		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(f));
@@ -110,7 +110,7 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 		});
 	}
 
-	private void setup2(){
+	private void setupInstallments(){
 		// With an empty installment list the nested list stays hidden.
 		if(model.getSpCicilan().size()>0){
 			// The bill's position is taken at bind time and handed to the nested rows, which
@@ -128,7 +128,7 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 		}
 	}
 
-	private void setup3(){
+	private void setupMonths(){
 		model.getSpBulan().size();
 	}
 

@@ -33,10 +33,10 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
             typeLoad = 4;
         }
 
-        HashMap<String,String> d = new HashMap<>();
-        d.put("customer_id", String.valueOf(userId));
-        d.put("page", String.valueOf(page));
-        load(d,"chat/chat-list", "chat-list", "POST");
+        HashMap<String,String> params = new HashMap<>();
+        params.put("customer_id", String.valueOf(userId));
+        params.put("page", String.valueOf(page));
+        load(params,"chat/chat-list", "chat-list", "POST");
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
         typeLoad = 3;
         errorType = 2;
 
-        HashMap<String,String> d = new HashMap<>();
-        d.put("dm_id", String.valueOf(dmId));
-        d.put("customer_id", String.valueOf(userId));
-        load(d,"chat/chat-dm-delete", "chat-dm-delete", "POST");
+        HashMap<String,String> params = new HashMap<>();
+        params.put("dm_id", String.valueOf(dmId));
+        params.put("customer_id", String.valueOf(userId));
+        load(params,"chat/chat-dm-delete", "chat-dm-delete", "POST");
     }
 
     /**
@@ -64,10 +64,10 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
                 // reloads the first page with the default load type, whatever an earlier failed
                 // request left
                 typeLoad = -1;
-                HashMap<String,String> d = new HashMap<>();
-                d.put("customer_id", String.valueOf(userId));
-                d.put("page", String.valueOf(1));
-                load(d,"chat/chat-list", "chat-list", "POST");
+                HashMap<String,String> params = new HashMap<>();
+                params.put("customer_id", String.valueOf(userId));
+                params.put("page", String.valueOf(1));
+                load(params,"chat/chat-list", "chat-list", "POST");
                 break;
             }
             case EventDm.READ:

@@ -149,7 +149,7 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
                     adapter.addItem(examScoreStatistic);
                     adapter.setItems(data.getData().getExamSummaryScore().getExamScoreStatistic());
 
-                    setupChart1(data.getData().getExamSummaryScore());
+                    setupScoreChart(data.getData().getExamSummaryScore());
                     // This reads examEntry, so it has to run after examEntry is assigned above.
                     setDurationresult();
                 } else {
@@ -168,14 +168,14 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
      * each slice shows its share of the total. Because the two slices sum to 100, a score of 72.5
      * gives slices of 72.5 and 27.5, and the center reads "72.5".
      */
-    private void setupChart1(ExamSummaryScore examSummaryScore) {
+    private void setupScoreChart(ExamSummaryScore examSummaryScore) {
         ArrayList<PieEntry> values = new ArrayList<>();
 
         chart1.setUsePercentValues(true);
         chart1.getDescription().setEnabled(false);
         chart1.setExtraOffsets(-5, 0, -5, 0);
         chart1.setDragDecelerationFrictionCoef(0.95f);
-        chart1.setCenterText(generateCenterSpannable1(examSummaryScore.getScorePercent()+""));
+        chart1.setCenterText(generateCenterSpannable(examSummaryScore.getScorePercent()+""));
         chart1.setRotationAngle(0);
         // enable rotation of the chart by touch
         chart1.setRotationEnabled(true);
@@ -224,7 +224,7 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
     /**
      * Enlarges the whole text to 1.6 times the chart's center text size.
      */
-    private SpannableString generateCenterSpannable1(String percent) {
+    private SpannableString generateCenterSpannable(String percent) {
 
         SpannableString s = new SpannableString(percent);
         s.setSpan(new RelativeSizeSpan(1.6f), 0, s.length(), 0);
@@ -271,14 +271,14 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
      * 25:00:00.
      */
     private void setDurationresult() {
-        long millis = 0;
-        long millis2 = 0;
+        long startMillis = 0;
+        long endMillis = 0;
 
         if(!TextUtils.isEmpty(examEntry.getEntryStartDate())) {
             try {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d = f.parse(examEntry.getEntryStartDate());
-                millis = d.getTime();
+                startMillis = d.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -288,16 +288,16 @@ public class ExamScoreFragment extends BaseMvpFragment<RelativeLayout, ExamScore
             try {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d = f.parse(examEntry.getEntryEndDate());
-                millis2 = d.getTime();
+                endMillis = d.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
         // 0 doubles as "not parsed", so a time exactly at the epoch also counts as missing.
-        if(millis2 != 0 && millis != 0) {
+        if(endMillis != 0 && startMillis != 0) {
             Logs.d(TAG, "time tidak ada yang kosong");
-            long diff = millis2-millis;
+            long diff = endMillis-startMillis;
             try {
                 // A zero or negative span (end not after start) shows 00:00:00.
                 if (diff > 0) {

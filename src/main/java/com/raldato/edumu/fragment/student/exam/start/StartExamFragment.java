@@ -236,15 +236,15 @@ public class StartExamFragment extends BaseMvpFragment<SwipeRefreshLayout, Start
             // This retries with the same exit count rule as the start button, but without setting
             // the exit alert flag.
             case "Errorstart":
-                int examExit2 = presenter.getPrefs().getPreferencesInt("exam_exit_count");
-                if (examExit2 < 0) examExit2 = 0;
+                int examExit = presenter.getPrefs().getPreferencesInt("exam_exit_count");
+                if (examExit < 0) examExit = 0;
 
                 if (presenter.getPrefs().getPreferencesLong("exam_last_exit_time") > 0) {
                     if ((System.currentTimeMillis() - presenter.getPrefs().getPreferencesLong("exam_last_exit_time")) / 1000 > 5) {
-                        examExit2 += 1;
+                        examExit += 1;
                     }
                 }
-                presenter.requestExamStart(examId, examExit2);
+                presenter.requestExamStart(examId, examExit);
                 break;
         }
     }

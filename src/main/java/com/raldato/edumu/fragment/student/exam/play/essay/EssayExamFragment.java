@@ -361,22 +361,22 @@ public class EssayExamFragment extends BaseMvpFragment<RelativeLayout,
             ViewCompat.setNestedScrollingEnabled(webView, false);
         }
 
-        WebSettings webSetting2 = webViewAttachmentContent.getSettings();
-        webSetting2.setSupportZoom(true);
-        webSetting2.setJavaScriptEnabled(true);
-        webSetting2.setDefaultTextEncodingName("utf-8");
-        webSetting2.setDomStorageEnabled(true);
-        webSetting2.setJavaScriptCanOpenWindowsAutomatically(true);
+        WebSettings attachmentSettings = webViewAttachmentContent.getSettings();
+        attachmentSettings.setSupportZoom(true);
+        attachmentSettings.setJavaScriptEnabled(true);
+        attachmentSettings.setDefaultTextEncodingName("utf-8");
+        attachmentSettings.setDomStorageEnabled(true);
+        attachmentSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Pages loaded from file URLs may not read other files or other origins, even though
         // JavaScript is enabled.
-        webSetting2.setAllowUniversalAccessFromFileURLs(false);
-        webSetting2.setAllowFileAccessFromFileURLs(false);
-        webSetting2.setBuiltInZoomControls(true);
-        webSetting2.setDisplayZoomControls(false);
-        webSetting2.setLoadsImagesAutomatically(true);
-        webSetting2.setLoadWithOverviewMode(true);
-        webSetting2.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webSetting2.setDatabaseEnabled(true);
+        attachmentSettings.setAllowUniversalAccessFromFileURLs(false);
+        attachmentSettings.setAllowFileAccessFromFileURLs(false);
+        attachmentSettings.setBuiltInZoomControls(true);
+        attachmentSettings.setDisplayZoomControls(false);
+        attachmentSettings.setLoadsImagesAutomatically(true);
+        attachmentSettings.setLoadWithOverviewMode(true);
+        attachmentSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        attachmentSettings.setDatabaseEnabled(true);
         webViewAttachmentContent.setBackgroundColor(Color.TRANSPARENT);
         webViewAttachmentContent.setWebChromeClient(new WebChromeClient());
         webViewAttachmentContent.setWebViewClient(new ExamAttachmentWebViewClient());
@@ -399,8 +399,8 @@ public class EssayExamFragment extends BaseMvpFragment<RelativeLayout,
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = TextUtils.isEmpty(s) ? "" : s.toString();
-                String text1 = examQuestion != null ? Str.getText(examQuestion.getAnswerText(), "") : "";
-                if (!text1.equals(text)) {
+                String savedAnswer = examQuestion != null ? Str.getText(examQuestion.getAnswerText(), "") : "";
+                if (!savedAnswer.equals(text)) {
                     btnSendAnswer.setEnabled(true);
                     if (getParentFragment() != null) {
                         ((PlayExamFragment) getParentFragment()).onChangeAnswerEssay(text, position, parts, deleteAnswerFiles, fileAdapter.getList());

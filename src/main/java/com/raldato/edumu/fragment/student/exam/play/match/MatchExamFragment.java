@@ -339,10 +339,10 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
 
         btnSendAnswer.setEnabled(false);
 
-        WebSettings sen = webView.getSettings();
-        sen.setDefaultTextEncodingName("utf-8");
-        sen.setBuiltInZoomControls(false);
-        sen.setDisplayZoomControls(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setDefaultTextEncodingName("utf-8");
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
         // Colour 0 is fully transparent, so the layout background shows through.
         webView.setBackgroundColor(Color.TRANSPARENT);
         // Nested scrolling is turned off so the outer NestedScrollView scrolls the whole page, not
@@ -356,23 +356,23 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
         // The attachment block appears only when both a title and content are present.
         if (examQuestion.getQuestionAttachmentTitle() != null && examQuestion.getQuestionAttachmentContent() != null) {
             // init WebViewAttachment
-            WebSettings sz = webViewAttachmentContent.getSettings();
-            sz.setSupportZoom(true);
-            sz.setJavaScriptEnabled(true);
-            sz.setDefaultTextEncodingName("utf-8");
-            sz.setDomStorageEnabled(true);
-            sz.setJavaScriptCanOpenWindowsAutomatically(true);
+            WebSettings attachmentSettings = webViewAttachmentContent.getSettings();
+            attachmentSettings.setSupportZoom(true);
+            attachmentSettings.setJavaScriptEnabled(true);
+            attachmentSettings.setDefaultTextEncodingName("utf-8");
+            attachmentSettings.setDomStorageEnabled(true);
+            attachmentSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             // Pages loaded from file URLs may not read other files or origins.
-            sz.setAllowUniversalAccessFromFileURLs(false);
-            sz.setAllowFileAccessFromFileURLs(false);
+            attachmentSettings.setAllowUniversalAccessFromFileURLs(false);
+            attachmentSettings.setAllowFileAccessFromFileURLs(false);
 
-            sz.setBuiltInZoomControls(true);
-            sz.setDisplayZoomControls(false);
-            sz.setLoadsImagesAutomatically(true);
-            sz.setLoadWithOverviewMode(true);
+            attachmentSettings.setBuiltInZoomControls(true);
+            attachmentSettings.setDisplayZoomControls(false);
+            attachmentSettings.setLoadsImagesAutomatically(true);
+            attachmentSettings.setLoadWithOverviewMode(true);
             // A cached copy is used whenever one exists, even if it is stale.
-            sz.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-            sz.setDatabaseEnabled(true);
+            attachmentSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            attachmentSettings.setDatabaseEnabled(true);
 
             webViewAttachmentContent.setBackgroundColor(Color.TRANSPARENT);
             webViewAttachmentContent.setWebChromeClient(new WebChromeClient());

@@ -201,13 +201,13 @@ public class SingleExamFragment extends BaseMvpFragment<NestedScrollView, Single
     // options, the button is left as it is.
     if (!isResult) {
       if (adapter.getItemCount() > 0) {
-        boolean i = false;
-        for (int c = 0; c < adapter.getItemCount(); c++) {
-          if (adapter.getItem(c).isSelected() && !adapter.getItem(c).isUploaded()) {
-            i = true;
+        boolean hasUnsentSelection = false;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+          if (adapter.getItem(i).isSelected() && !adapter.getItem(i).isUploaded()) {
+            hasUnsentSelection = true;
           }
         }
-        if (i) {
+        if (hasUnsentSelection) {
           btnSendAnswer.setEnabled(true);
         } else {
           btnSendAnswer.setEnabled(false);
@@ -305,20 +305,20 @@ public class SingleExamFragment extends BaseMvpFragment<NestedScrollView, Single
     // The attachment is shown only when title and content are both non-null. Empty strings still
     // show it.
     if (examQuestion.getQuestionAttachmentTitle() != null && examQuestion.getQuestionAttachmentContent() != null) {
-      WebSettings webSettings2 = webViewAttachmentContent.getSettings();
-      webSettings2.setSupportZoom(true);
-      webSettings2.setJavaScriptEnabled(true);
-      webSettings2.setDefaultTextEncodingName("utf-8");
-      webSettings2.setDomStorageEnabled(true);
-      webSettings2.setJavaScriptCanOpenWindowsAutomatically(true);
-      webSettings2.setAllowUniversalAccessFromFileURLs(false);
-      webSettings2.setAllowFileAccessFromFileURLs(false);
-      webSettings2.setBuiltInZoomControls(true);
-      webSettings2.setDisplayZoomControls(false);
-      webSettings2.setLoadsImagesAutomatically(true);
-      webSettings2.setLoadWithOverviewMode(true);
-      webSettings2.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-      webSettings2.setDatabaseEnabled(true);
+      WebSettings attachmentSettings = webViewAttachmentContent.getSettings();
+      attachmentSettings.setSupportZoom(true);
+      attachmentSettings.setJavaScriptEnabled(true);
+      attachmentSettings.setDefaultTextEncodingName("utf-8");
+      attachmentSettings.setDomStorageEnabled(true);
+      attachmentSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+      attachmentSettings.setAllowUniversalAccessFromFileURLs(false);
+      attachmentSettings.setAllowFileAccessFromFileURLs(false);
+      attachmentSettings.setBuiltInZoomControls(true);
+      attachmentSettings.setDisplayZoomControls(false);
+      attachmentSettings.setLoadsImagesAutomatically(true);
+      attachmentSettings.setLoadWithOverviewMode(true);
+      attachmentSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+      attachmentSettings.setDatabaseEnabled(true);
       webViewAttachmentContent.setBackgroundColor(Color.TRANSPARENT);
       webViewAttachmentContent.setWebChromeClient(new WebChromeClient());
       webViewAttachmentContent.setWebViewClient(new ExamAttachmentWebViewClient());
