@@ -208,7 +208,7 @@ class ProfileFragment : BaseMvpFragment<NestedScrollView, ProfileContract.View, 
             tvTeacherClass.text = Str.getText(presenter.getPrefs().getWaliWaliKelasName(null), "")
             // The switch icon is shown only when more than one student is linked. The click
             // handler for layStudent checks the same count.
-            if (presenter.getPrefs().countSiswa.toInt() > 1) {
+            if (presenter.getPrefs().countSiswa > 1) {
                 ivChangeStudent.visibility = View.VISIBLE
             } else {
                 ivChangeStudent.visibility = View.GONE
@@ -287,7 +287,7 @@ class ProfileFragment : BaseMvpFragment<NestedScrollView, ProfileContract.View, 
             R.id.layStudent -> {
                 // The switcher opens only for a "wali" user with more than one student; other taps
                 // on layStudent do nothing.
-                if (presenter.getPrefs().userLevel == "wali" && presenter.getPrefs().countSiswa.toInt() > 1) {
+                if (presenter.getPrefs().userLevel == "wali" && presenter.getPrefs().countSiswa > 1) {
                     val filter =  StudentChangeDialogFragment()
                     filter.setStyle(DialogFragment.STYLE_NORMAL, R.style.MaterialFilerDialog)
                     filter.show(fragmentManager!!,

@@ -47,8 +47,7 @@ public class ItemPayBillCicilanHolder extends RecyclerView.ViewHolder {
 		tvName.setText(Str.getText(sppTagihan.getSpNama(), ""));
 		// Shown price is installment price plus fine, e.g. 100000 + 5000 shows the formatted
 		// 105000.
-		Float f = model.getSpcHarga() + model.getSpcDenda();
-		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(f));
+		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(model.getSpcHarga() + model.getSpcDenda()));
 
 		// In confirm mode the checkbox is hidden and no listener is attached.
 		if(isConfirm){

@@ -96,8 +96,7 @@ public class ItemPayBillHolder extends RecyclerView.ViewHolder {
 
 	private void setupWholeBill(){
 		// The price rule matches the installment rows: price plus fine.
-		Float f = model.getSpHarga() + model.getSpDenda();
-		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(f));
+		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(model.getSpHarga() + model.getSpDenda()));
 		tvPrice.setVisibility(View.VISIBLE);
 		cbCheck.setVisibility(View.VISIBLE);
 		cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

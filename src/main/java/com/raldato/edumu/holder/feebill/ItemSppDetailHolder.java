@@ -43,8 +43,7 @@ public class ItemSppDetailHolder extends RecyclerView.ViewHolder {
 		}
 
 		// The total is price plus fine, as on the pay-bill rows.
-		Float f = model.getSpHarga() + model.getSpDenda();
-		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(f));
+		tvPrice.setText(CommonUtilities.toRupiahFormatNumber(model.getSpHarga() + model.getSpDenda()));
 
 	}
 

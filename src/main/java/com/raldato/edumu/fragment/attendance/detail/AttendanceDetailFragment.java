@@ -127,33 +127,26 @@ public class AttendanceDetailFragment extends BaseMvpFragment<RelativeLayout, At
                 // For present and late, a "tap out" type overrides the status label. Title is
                 // "<label> | <type>", e.g. "Late | Tap In".
                 if (presensi.getPresensiTipe().toLowerCase().equals("tap out")) {
-                    String tvTitleText = Str.toTheCapitalize(requireContext().getString(R.string.tapout).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                    tvTile.setText(tvTitleText);
+                    tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.tapout).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 } else {
-                    String tvTitleText = Str.toTheCapitalize(requireContext().getString(R.string.present).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                    tvTile.setText(tvTitleText);
+                    tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.present).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 }
                 break;
             case "absent":
-                String tvTitleText1 = Str.toTheCapitalize(requireContext().getString(R.string.absent).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                tvTile.setText(tvTitleText1);
+                tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.absent).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 break;
             case "late":
                 if (presensi.getPresensiTipe().toLowerCase().equals("tap out")) {
-                    String tvTitleText = Str.toTheCapitalize(requireContext().getString(R.string.tapout).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                    tvTile.setText(tvTitleText);
+                    tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.tapout).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 } else {
-                    String tvTitleText = Str.toTheCapitalize(requireContext().getString(R.string.late).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                    tvTile.setText(tvTitleText);
+                    tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.late).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 }
                 break;
             default:
-                String tvTitleText2 = Str.toTheCapitalize(requireContext().getString(R.string.not_taken).toLowerCase()) + " | " + presensi.getPresensiTipe();
-                tvTile.setText(tvTitleText2);
+                tvTile.setText(Str.toTheCapitalize(requireContext().getString(R.string.not_taken).toLowerCase()) + " | " + presensi.getPresensiTipe());
                 break;
         }
-        String tvValueText = presensi.getPresensiCreateDate() + " " + presensi.getPresensiCreateTime();
-        tvValue.setText(tvValueText);
+        tvValue.setText(presensi.getPresensiCreateDate() + " " + presensi.getPresensiCreateTime());
 
         // Only "siswa" and "wali" get name and class rows. Other levels see only school and
         // location.
