@@ -331,7 +331,7 @@ public class FeesTest extends AppTestBase {
         return null;
     }
 
-    /** J1's pending badge → the transaction list, loaded. */
+    /** The bills screen's pending badge → the transaction list, loaded. */
     private View openTransactions() {
         View bills = openBills();
         click(bills.findViewById(R.id.layPendingTransaction));
