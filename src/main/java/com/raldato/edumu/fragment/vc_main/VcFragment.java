@@ -88,16 +88,11 @@ public class VcFragment extends BaseMvpFragment<SwipeRefreshLayout, VcContract.V
     }
 
     /**
-     * Returns 0 when there is no adapter or nothing has been fetched. Otherwise it returns the
-     * number of items fetched from the server, which becomes the next offset.
+     * The number of items fetched from the server so far, 0 before the first page, becomes the
+     * next offset.
      */
     private int countItems() {
-        if (adapter != null) {
-            if (fetchedItems > 0) {
-                return fetchedItems;
-            }
-        }
-        return 0;
+        return fetchedItems;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
      * by loadData.
      */
     private boolean loadNextPage;
-    private int fetchedCount;
+    private int fetchedItems;
 
     public VcEndFragment() {
     }
@@ -95,7 +95,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
      * items fetched requests offset 20.
      */
     private int countItems() {
-        return fetchedCount;
+        return fetchedItems;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
         // first page again.
         scrollListener.resetState();
         loadNextPage = true;
-        fetchedCount = 0;
+        fetchedItems = 0;
         presenter.loadData(pullToRefresh, 0);
     }
 
@@ -139,7 +139,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
                 // and visibility. Every other type clears first.
                 if (data.getTypeLoading() == 4) {
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
-                        fetchedCount += data.getData().getVcs().size();
+                        fetchedItems += data.getData().getVcs().size();
                         adapter.setItems(vcList);
                     }
                 } else {
@@ -150,7 +150,7 @@ public class VcEndFragment extends BaseMvpFragment<SwipeRefreshLayout, VcEndCont
                         scrollListener.resetState();
                     }
                     if (data.getStatus() && data.getData() != null && data.getData().getVcs() != null) {
-                        fetchedCount = data.getData().getVcs().size();
+                        fetchedItems = data.getData().getVcs().size();
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         adapter.setItems(vcList);
