@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -138,10 +139,11 @@ public class ExamTest extends AppTestBase {
         click(option(2, R.id.container));
         assertTrue(checked(0, R.id.checkbox) && checked(1, R.id.checkbox) && !checked(2, R.id.checkbox));
 
-        // match: each pair picked from the list of the pairs still free
+        // match: each pair picked from the list of the pairs still free, searched or not
         next();
-        match(0, 0);   // 5 x 5 -> 25
-        match(1, 0);   // 6 x 7 -> 42, now first of the free ones
+        match(1, "42");   // 6 x 7 -> 42, the one found
+        match(0, "");     // 5 x 5 -> 25, first of the free ones
+        assertEquals("42", shadowOf((WebView) option(1, R.id.tvQuestionOptionMatch)).getLastLoadData().data);
         assertTrue(option(0, R.id.layAnswerMatch).isShown() && option(1, R.id.layAnswerMatch).isShown());
 
         // essay: opens empty with Send off; text and a file, sent as multipart
@@ -339,14 +341,15 @@ public class ExamTest extends AppTestBase {
         return ((CompoundButton) option(row, id)).isChecked();
     }
 
-    /** Taps a match row and picks an entry of the list of free pairs. */
-    private void match(int row, int pick) {
+    /** Taps a match row, searches the list of free pairs and picks the first entry found. */
+    private void match(int row, String search) {
         click(option(row, R.id.layQuestionOption));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etSearch)).setText(search);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         list.setMinimumHeight(300);   // its rows are web views, which have no content height here
         list.requestLayout();
         idleFor(100);
-        click(list.getChildAt(pick));
+        click(list.getChildAt(0));
     }
 
     /** Answers the file picker with a new text file in the device's Downloads. */

@@ -219,7 +219,7 @@ public class MatchExamFragment extends BaseMvpFragment<RelativeLayout, MatchExam
                     // MatchExamFragment.this.position is this question's index in the exam.
                     if (position != -1) {
                         MatchExamFragment.this.adapter.getItem(position).setSelected(true);
-                        ExamQuestionOptionMatch optionMatch = MatchExamFragment.this.examQuestion.getExamQuestionOptionMatches().get(Integer.parseInt(matchOptionList.get(pos).getId()));
+                        ExamQuestionOptionMatch optionMatch = MatchExamFragment.this.examQuestion.getExamQuestionOptionMatches().get(Integer.parseInt(MatchExamFragment.this.simpleAdapter.getItem(pos).getId()));
                         MatchExamFragment.this.adapter.getItem(position).setOptionMatch(optionMatch);
                         MatchExamFragment.this.adapter.notifyItemChanged(position);
 
