@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,16 +90,20 @@ public class ServicesTest extends AppTestBase {
     }
 
     @Test
-    public void failedDownloadShowsItsError() {
+    public void failedDownloadShowsItsError() throws IOException {
         listenToProgress();
+        // queued right behind a good download, which keeps its own file
+        Intent good = new Intent(app, DownloadService.class).putExtra("full_url", server.url() + "/files/modul-aljabar.pdf");
         Intent download = new Intent(app, DownloadService.class).putExtra("full_url", server.url() + "/files/hilang.pdf");
-        Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
-        waitUntil("error", () -> !progress.isEmpty());
-        assertEquals(app.getString(R.string.error_network_light), ShadowToast.getTextOfLatestToast());
+        DownloadService service = Robolectric.buildIntentService(DownloadService.class, good).create().handleIntent().get();
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, download));
+        waitUntil("error", () -> app.getString(R.string.error_network_light).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Error Download File hilang.pdf. File was deleted or error connection. Please try again",
                 notification().extras.getString(Notification.EXTRA_TEXT));
-        assertFalse(progress.get(0).getBooleanExtra("status", true));
+        assertFalse(progress.get(progress.size() - 1).getBooleanExtra("status", true));
         assertFalse(FileUtils.fileFromDownload(app, "hilang.pdf").exists());
+        assertEquals("Modul Aljabar: persamaan linear satu variabel.",
+                new String(Files.readAllBytes(FileUtils.fileFromDownload(app, "modul-aljabar.pdf").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -45,8 +45,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Fields are shared by every intent this service handles; subscribe returns at once, so each
- * download runs on the io scheduler after onHandleIntent has returned.
+ * Fields are shared by every intent this service handles. Each download runs on the service's
+ * worker thread before onHandleIntent returns, so the next intent waits for it.
  */
 public class DownloadService extends IntentService {
 
@@ -116,14 +116,14 @@ public class DownloadService extends IntentService {
             App.getOSSFService(baseUrl)
                     .downloadFile(path)
                     .flatMap(processResponse())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(handleResult());
         } else {
             App.getService()
                     .downloadFile(url + filename)
                     .flatMap(processResponse())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(handleResult());
         }
@@ -217,7 +217,7 @@ public class DownloadService extends IntentService {
                     outputStream.close();
                     is.close();
 
-                    // Runs on the io thread; non-IOException throwables from here reach onError
+                    // Runs on the worker thread; non-IOException throwables from here reach onError
                     // through Observable.create.
                     onDownloadComplete(outputPath);
                 } catch (IOException e) {
