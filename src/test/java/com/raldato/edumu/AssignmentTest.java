@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -55,6 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import schoolserver.StudyRows;
 
@@ -291,6 +293,15 @@ public class AssignmentTest extends AppTestBase {
         pickFile(main, upload, "video-praktikum.mp4", new byte[10 * 1024 * 1024 + 1]);
         assertEquals("Maksimal total ukuran file 10 MB", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(upload).toString(), !shown(upload).contains("video-praktikum.mp4"));
+        // a file whose reading breaks off is not sent empty
+        pickFile(main, upload, "laporan.txt", "gerak lurus".getBytes(), () -> new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("provider gone");
+            }
+        });
+        click(upload.findViewById(R.id.btnUpload));
+        waitUntil("upload failed", () -> main.getString(R.string.error_network_light).equals(ShadowToast.getTextOfLatestToast()));
         click(upload.findViewById(R.id.radioTypeUrl));
         click(upload.findViewById(R.id.btnUpload));
         assertEquals("Url wajib diisi!", String.valueOf(((TextView) upload.findViewById(R.id.etUrl)).getError()));
@@ -319,6 +330,11 @@ public class AssignmentTest extends AppTestBase {
 
     /** Chooses a file of the Downloads folder in the system's document picker that "Pilih File" opens. */
     static void pickFile(MainActivity main, View upload, String name, byte[] content) throws Exception {
+        pickFile(main, upload, name, content, () -> Downloads.open(Downloads.file(name)));
+    }
+
+    /** The same, with the stream that the provider hands out for the file. */
+    static void pickFile(MainActivity main, View upload, String name, byte[] content, Supplier<InputStream> stream) throws Exception {
         File file = Downloads.file(name);
         Files.write(file.toPath(), content);
         click(upload.findViewById(R.id.btnChooseFile));
@@ -326,7 +342,7 @@ public class AssignmentTest extends AppTestBase {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         Robolectric.setupContentProvider(Downloads.class, Downloads.AUTHORITY);
         Uri picked = DocumentsContract.buildDocumentUri(Downloads.AUTHORITY, name);
-        shadowOf(main.getContentResolver()).registerInputStreamSupplier(picked, () -> Downloads.open(file));
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(picked, stream);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         idleFor(100);
     }
