@@ -1,9 +1,11 @@
 package com.raldato.edumu.model.data;
 
+import java.io.Serializable;
+
 /**
  * Has no setters, and the field names double as the keys a deserializer must match.
  */
-public class Mapel {
+public class Mapel implements Serializable {
 
 	private Integer mapel_id;
 	private String mapel_nama;

@@ -3,13 +3,14 @@ package com.raldato.edumu.model.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Fields with setters can be overwritten after parsing. tugasFileBaseUrl, the two host URLs,
  * taUrl, typeAnswer and tugasAnswerFiles have none, so they keep what the JSON gave.
  */
-public class TugasAnswer {
+public class TugasAnswer implements Serializable {
 
     /**
      * These are plain string values, so compare them with equals(). A difference in case or

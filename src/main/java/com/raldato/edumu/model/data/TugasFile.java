@@ -3,7 +3,9 @@ package com.raldato.edumu.model.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class TugasFile {
+import java.io.Serializable;
+
+public class TugasFile implements Serializable {
     @Expose
     @SerializedName("tugas_file_id")
     private Integer tugasFileId;
